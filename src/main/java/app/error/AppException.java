@@ -1,0 +1,7 @@
+package app.error;
+
+/**
+ * Checked base exception for the app. It declares no fields or constructors.
+ */
+public class AppException extends Exception {
+}

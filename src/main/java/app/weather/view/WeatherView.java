@@ -1,0 +1,20 @@
+package app.weather.view;
+
+import app.base.BaseView;
+import app.weather.data.ForestWeather;
+import app.weather.data.LiveWeather;
+
+/**
+ * View callbacks for loading state, live weather, forecast weather and the no-data case.
+ */
+public interface WeatherView extends BaseView {
+    void showLoading(String loadingText);
+
+    void hideLoading();
+
+    void showLiveWeather(LiveWeather liveWeather);
+
+    void showForestWeather(ForestWeather forestWeather);
+
+    void showNoData();
+}

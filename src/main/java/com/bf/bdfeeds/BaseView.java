@@ -1,0 +1,7 @@
+package com.bf.bdfeeds;
+
+/**
+ * Marker type for views that presenters attach to; it declares nothing.
+ */
+public interface BaseView {
+}

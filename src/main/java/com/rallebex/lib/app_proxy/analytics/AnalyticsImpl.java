@@ -1,0 +1,497 @@
+package com.rallebex.lib.app_proxy.analytics;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import com.google.gson.Gson;
+import com.rallebex.lib.app_proxy.app.AppClient;
+import com.rallebex.lib.app_proxy.app.AppProxy;
+import com.reyun.tracking.sdk.Tracking;
+import com.tencent.bugly.crashreport.BuglyLog;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import dl.k9.h;
+import dl.k9.k;
+import dl.log.LogUtils;
+import dl.p9.f;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Sends events to the applog backend and, when its SDK class is present, to Reyun Tracking.
+ * Crashes go to Bugly. A class-loading error turns off the matching backend for this instance.
+ */
+public final class AnalyticsImpl
+        implements IAnalytics {
+    private static final Gson gson = new Gson();
+    /**
+     * Set once Tracking.setRetentioon turns out to be missing, so it is never tried again.
+     */
+    private boolean aborted;
+    /**
+     * True until an activity is created. It turns true again once every tracked activity is
+     * destroyed, so the next create logs a launch.
+     */
+    private boolean firstLaunch = true;
+    private boolean logDisabled;
+    /**
+     * Per-thread scratch map for the varargs recordEvent. It is cleared on every call.
+     */
+    private final ParamsThreadLocal paramsHolder = new ParamsThreadLocal();
+    /**
+     * Fixed at construction. Every Tracking call is guarded by it.
+     */
+    private final boolean trackingAvailable;
+    private boolean trackingDisabled;
+
+    public static final boolean isAborted(AnalyticsImpl impl) {
+        return impl.aborted;
+    }
+
+    public static final boolean isFirstLaunch(AnalyticsImpl impl) {
+        return impl.firstLaunch;
+    }
+
+    public static final boolean isTrackingAvailable(AnalyticsImpl impl) {
+        return impl.trackingAvailable;
+    }
+
+    public static final void setAborted(AnalyticsImpl impl, boolean value) {
+        impl.aborted = value;
+    }
+
+    public static final void setFirstLaunch(AnalyticsImpl impl, boolean value) {
+        impl.firstLaunch = value;
+    }
+
+    static {
+        new Companion(null);
+    }
+
+    public AnalyticsImpl() {
+        // Probing by name avoids NoClassDefFoundError when the Reyun SDK is not bundled.
+        trackingAvailable = isClassPresent("com.reyun.tracking.sdk.Tracking");
+        final Application application = AppProxy.getApplication();
+        // These callbacks are registered for each instance and never unregistered.
+        application.registerActivityLifecycleCallbacks(
+                new Application.ActivityLifecycleCallbacks() {
+                    // Holds references to live activities until each one is destroyed.
+                    private final HashSet<Activity> activities = new HashSet<>();
+
+                    @Override
+                    public void onActivityCreated(Activity activity, Bundle bundle) {
+                        f.b(activity, "activity");
+                        this.activities.add(activity);
+                        // Only the first create after start-up, or after all activities are gone,
+                        // records a launch.
+                        if (!isFirstLaunch(AnalyticsImpl.this)) {
+                            return;
+                        }
+                        setFirstLaunch(AnalyticsImpl.this, false);
+                        // "dep" tells whether the Tracking SDK exists. "abort" tells whether
+                        // setRetentioon failed earlier.
+                        AnalyticsImpl.this.recordEvent( "appProxy_ry_app_launch",
+                                k.a("dep", isTrackingAvailable(AnalyticsImpl.this)),
+                                k.a("abort", isAborted(AnalyticsImpl.this)));
+                        if (isTrackingAvailable(AnalyticsImpl.this) && !isAborted(AnalyticsImpl.this)) {
+
+                            try {
+                                // NoSuchMethodError means the bundled SDK lacks this method. The
+                                // aborted flag stops further attempts.
+                                Tracking.setRetentioon();
+                            } catch (NoSuchMethodError e) {
+                                setAborted(AnalyticsImpl.this, true);
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onActivityDestroyed(Activity activity) {
+                        f.b(activity, "activity");
+                        this.activities.remove(activity);
+                        // An empty set arms the next launch event. Example: rotating the only
+                        // activity destroys it, so its recreation logs another launch.
+                        if (this.activities.isEmpty())
+                            if (!isFirstLaunch(AnalyticsImpl.this))
+                                setFirstLaunch(AnalyticsImpl.this, true);
+
+                    }
+
+                    @Override
+                    public void onActivityPaused(Activity activity) {
+                        f.b(activity, "activity");
+                    }
+
+                    @Override
+                    public void onActivityResumed(Activity activity) {
+                        f.b(activity, "activity");
+                    }
+
+                    @Override
+                    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+                        f.b(activity, "activity");
+                        f.b(outState, "outState");
+                    }
+
+                    @Override
+                    public void onActivityStarted(Activity activity) {
+                        f.b(activity, "activity");
+                    }
+
+                    @Override
+                    public void onActivityStopped(Activity activity) {
+                        f.b(activity, "activity");
+                    }
+                });
+        new LinkedHashMap();
+        SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    public void enable(boolean trackingEnabled, boolean logEnabled) {
+        boolean disabled = false;
+        logDisabled = !logEnabled;
+        if (!trackingEnabled)
+            disabled = true;
+
+        trackingDisabled = disabled;
+    }
+
+    @Override
+    public void log(String tag, String message) {
+        f.b(tag, "tag");
+        // logDisabled also gates onThrowable. A missing Bugly class sets it for good. A null
+        // message is dropped.
+        if (logDisabled)
+            return;
+
+        if (message != null)
+            try {
+                BuglyLog.i(tag, message);
+            } catch (Throwable e) {
+                if (e instanceof ClassNotFoundException || e instanceof NoClassDefFoundError)
+                    logDisabled = true;
+
+            }
+
+    }
+
+    @Override
+    public void onLogout(long userId) {
+    }
+
+
+    @Override
+    public void onLogin(long userId) {
+        // Each backend runs independently, and errors are swallowed so one missing SDK does not
+        // block the others.
+        if (trackingAvailable)
+            Tracking.setLoginSuccessBusiness(String.valueOf(userId));
+        try {
+            com.bytedance.applog.a.a(String.valueOf(userId));
+        } catch (Throwable e) {
+        }
+        AppClient client;
+        try {
+            client = AppProxy.getClient();
+            f.a(client, "AppProxy.getClient()");
+            // The (int) cast keeps only the low 32 bits, so 4294967297 becomes 1.
+            CrashReport.setUserSceneTag(client.getContext(), (int) userId);
+        } catch (Throwable e) {
+        }
+    }
+
+    @Override
+    public void onThrowable(Throwable e) {
+        if (logDisabled) {
+            return;
+        } else {
+            try {
+                CrashReport.postCatchedException(e);
+            } catch (Throwable t) {
+                // Only class-loading errors disable reporting. Any other failure is ignored and
+                // the next call tries again.
+                if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) {
+                    logDisabled = true;
+                }
+
+            }
+
+        }
+    }
+
+
+    @Override
+    public void record(String key, Map<String, ? extends Object> map) {
+        f.b(key, "key");
+        // A null map falls back to the key-only event.
+        if (map != null)
+            recordEvent(key, map);
+        else
+            recordEvent(key);
+
+    }
+
+    @Override
+    public void record(String key) {
+        f.b(key, "key");
+        recordEvent(key);
+    }
+
+    @Override
+    public void recordEvent(String key, h<String, ? extends Object>... args) {
+        f.b(key, "key");
+        f.b(args, "args");
+        HashMap cached = (HashMap) paramsHolder.get();
+        HashMap m = null;
+        if (cached == null) {
+            m = new HashMap();
+        } else {
+            m = cached;
+        }
+        m.clear();
+        // Pairs go in order, so a repeated key keeps its last value. A pair that JSONObject
+        // rejects is logged and skipped. A key that is not a String throws ClassCastException,
+        // which is not caught.
+        JSONObject json = new JSONObject();
+        int index = 0;
+        int length = args.length;
+
+        while (index < length) {
+            h pair = args[index];
+            m.put(pair.a(), pair.b());
+
+            try {
+                json.put((String) pair.a(), pair.b());
+            } catch (JSONException e) {
+                LogUtils.error("kitt", "", e);
+            }
+
+            ++index;
+        }
+
+        // The payload is built before this check, even when tracking is off.
+        if (trackingDisabled)
+            return;
+
+        try {
+            com.bytedance.applog.a.a(key, json);
+        } catch (Throwable e) {
+            LogUtils.error("kitt", "", e);
+            // Only class-loading errors turn tracking off. Other failures are logged and retried
+            // on the next call.
+            if (e instanceof ClassNotFoundException || e instanceof NoClassDefFoundError)
+                trackingDisabled = true;
+
+        }
+
+    }
+
+    @Override
+    public void recordEvent(String key, Map<String, ? extends Object> map) {
+        f.b(key, "key");
+        f.b(map, "map");
+        JSONObject json = new JSONObject();
+        String name = null;
+        // Keys must be Strings. A null value leaves its key out of the JSON.
+        for (Iterator iterator = map.keySet().iterator(); iterator.hasNext();) {
+
+
+            name = (String) iterator.next();
+            try {
+                json.put(name, map.get(name));
+            } catch (JSONException e) {
+                LogUtils.error("kitt", "", e);
+            }
+        }
+        if (trackingDisabled) {
+            return;
+        }
+        try {
+            com.bytedance.applog.a.a(key, json);
+        } catch (Throwable e) {
+            LogUtils.error("kitt", "", e);
+            if (e instanceof ClassNotFoundException || e instanceof NoClassDefFoundError) {
+                trackingDisabled = true;
+            }
+        }
+    }
+
+
+    @Override
+    public void reyunLifeAvailable(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        trackEvent("event_8", map, false);
+    }
+
+    /**
+     * Layer and placment share event_6 and event_7 and are told apart by "dimension". That entry
+     * overrides any "dimension" key the caller passed.
+     */
+    @Override
+    public void reyunLayerRequest(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        HashMap m = new HashMap();
+        m.putAll(map);
+        m.put("dimension", "layer");
+        trackEvent("event_6", m, false);
+    }
+
+    @Override
+    public void reyunLayerFailed(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        HashMap m = new HashMap();
+        m.putAll(map);
+        m.put("dimension", "layer");
+        trackEvent("event_7", m, false);
+    }
+
+    @Override
+    public void reyunAdIdRequest(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        trackEvent("event_1", map, false);
+    }
+
+    @Override
+    public void reyunAdIdFill(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        trackEvent("event_3", map, false);
+    }
+
+    @Override
+    public void reyunAdIdShow(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        trackEvent("event_4", map, false);
+    }
+
+    @Override
+    public void reyunAdIdFailed(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        trackEvent("event_5", map, false);
+    }
+
+    @Override
+    public void reyunAdIdClick(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        trackEvent("event_2", map, false);
+    }
+
+    @Override
+    public void reyunPlacmentRequest(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        HashMap m = new HashMap();
+        m.putAll(map);
+        m.put("dimension", "placment");
+        trackEvent("event_6", m, false);
+    }
+
+    @Override
+    public void reyunPlacmentFailed(Map<String, ? extends Object> map) {
+        f.b(map, "map");
+        HashMap m = new HashMap();
+        m.putAll(map);
+        m.put("dimension", "placment");
+        trackEvent("event_7", m, false);
+    }
+
+    @Override
+    public void reyunKeyEvent1(Map<String, ? extends Object> map) {
+        // The map is passed on as it is. A null map sends the event with no attributes.
+        trackEvent("event_9", map, false);
+    }
+
+    @Override
+    public void reyunKeyEvent2(Map<String, ? extends Object> map) {
+        trackEvent("event_10", map, false);
+    }
+
+    @Override
+    public void reyunKeyEvent3(Map<String, ? extends Object> map) {
+        trackEvent("event_11", map, false);
+    }
+
+    @Override
+    public void reyunKeyEvent4(Map<String, ? extends Object> map) {
+        trackEvent("event_12", map, false);
+    }
+
+    @Override
+    public void reyunRelatedAdClick(String adPlatform, String sourceId) {
+        f.b(adPlatform, "adPlatform");
+        f.b(sourceId, "sourceId");
+        // When the SDK is absent the call is dropped and nothing goes to applog instead.
+        if (trackingAvailable) {
+            Tracking.setAdClick(adPlatform, sourceId);
+        }
+    }
+
+    @Override
+    public void reyunRelatedAdShow(String adPlatform, String sourceId) {
+        f.b(adPlatform, "adPlatform");
+        f.b(sourceId, "sourceId");
+        if (trackingAvailable) {
+            Tracking.setAdShow(adPlatform, sourceId, "1");
+        }
+    }
+
+
+    /**
+     * Class.forName also initializes the class. Only ClassNotFoundException is caught, so an
+     * initializer error escapes from the constructor.
+     */
+    private final boolean isClassPresent(String className) {
+        boolean result;
+        try {
+            Class.forName(className);
+            result = true;
+        } catch (ClassNotFoundException e) {
+            result = false;
+        }
+
+        return result;
+    }
+
+    private final void trackEvent(String event, Map<String, ? extends Object> map, boolean alsoRecord) {
+        // Every call site in this class passes false, so only the Tracking path runs.
+        if (alsoRecord) {
+            HashMap recordMap = new HashMap();
+            if (map != null)
+                recordMap.putAll(map);
+
+            record("tracking_" + event, (Map) recordMap);
+        }
+
+        if (trackingAvailable) {
+            HashMap<String, Object> eventMap = new HashMap<>();
+            if (map != null) {
+                eventMap.putAll(map);
+                // ryattrs repeats the whole map as JSON next to the flat entries, and it
+                // overwrites a caller key of that name. For example {a=1} becomes {a=1,
+                // ryattrs={"a":1}}.
+                eventMap.put("ryattrs", gson.toJson(map));
+            }
+
+            Tracking.setEvent(event, eventMap);
+        }
+
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(dl.p9.d marker) {
+            this();
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package dl.notification;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.d.database.db.ExpressDatabase;
+import com.d.database.entity.NotificationRecord;
+
+import dl.request.NotificationRequest;
+import dl.s8.a;
+import dl.s8.c;
+import dl.schedule.BotherNotificationScheduler;
+import dl.schedule.ClearNotificationScheduler;
+import dl.state.ToggleState;
+import dl.stats.NotificationStats;
+
+import java.util.ArrayList;
+import java.util.List;
+
+ public class NotificationReporter{
+    /**
+     * 通知栏组织打扰
+     * @param context
+     */
+    public static void scheduleOrgBother(Context context) {
+        // The application context is used so the scheduler does not hold on to an activity.
+        BotherNotificationScheduler.Builder bb = BotherNotificationScheduler.builder(context.getApplicationContext());
+        bb.setId("notification_org_id_bother");
+        bb.setName("notification_org_name_bother");
+        // Request id 20001 keeps this schedule apart from the clear schedule, which uses 20002.
+        bb.setRequestId(20001);
+        bb.setInterval(16);
+        BotherNotificationScheduler scheduler = bb.build();
+        NotificationRequest request = new NotificationRequest();
+        request.setDisplayType(1003);
+        scheduler.schedule(request);
+
+        NotificationStats.onBotherScheduled();
+    }
+
+    /**
+     * Loads every stored notification record, then schedules or cancels the clear reminder
+     * depending on whether any exist. The value the chain returns is not kept, hence the lint
+     * suppression.
+     */
+    @SuppressLint("CheckResult")
+    public static void reportClearedRecords(final Context context) {
+        ExpressDatabase.getInstance(context.getApplicationContext())
+                .getRecordDao()
+                .getAll2()
+                .a()
+                .b(dl.i9.a.b())
+                .a(dl.i9.a.b())
+                .b(new c<List<NotificationRecord>>() {
+                    @Override
+                    public void accept(List<NotificationRecord> notificationRecords) throws Exception {
+                        ClearNotificationScheduler.Builder bb = ClearNotificationScheduler.builder(context.getApplicationContext());
+                        bb.setId("notification_org_id_clear");
+                        bb.setName("notification_org_name_clear");
+                        bb.setRequestId(20002);
+                        bb.setInterval(16);
+                        ClearNotificationScheduler scheduler = bb.build();
+
+                        // The count is published before the empty check, so a count of zero is
+                        // recorded too.
+                        ToggleState.notificationRecordCount = notificationRecords.size();
+
+                        // With no records, the clear reminder is cancelled instead of scheduled,
+                        // so no reminder stays pending for an empty list.
+                        if (notificationRecords.size() <= 0) {
+                            scheduler.cancel(); // 这个地方 是否也要取消掉？
+                            return;
+                        }
+
+                        // Distinct, non-null package names in first-seen order. For example,
+                        // records from A, B, A give [A, B].
+                        List<String> apps = new ArrayList<>();
+                        for (NotificationRecord record : notificationRecords) {
+                            if (record.getPackageName() != null
+                                    && !apps.contains(record.getPackageName())) {
+                                apps.add(record.getPackageName());
+                            }
+                        }
+
+                        // 添加显示数据，然后触发
+                        NotificationRequest requestBundle = new NotificationRequest();
+                        // The count covers all records, duplicates included. With A, B, A this is
+                        // "3", not apps.size().
+                        requestBundle.setCount(String.valueOf(notificationRecords.size()));
+                        requestBundle.setPackageNames(apps);
+                        requestBundle.setDisplayType(1002);
+
+                        scheduler.schedule(requestBundle);
+
+                        NotificationStats.onClearScheduled();
+                    }
+                })
+                .a(new a() {
+                    @Override
+                    public void run() throws Exception {
+
+                    }
+                })
+                .a(new c<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
+                })
+                .d();
+    }
+
+
+}

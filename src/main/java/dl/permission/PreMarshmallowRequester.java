@@ -1,0 +1,19 @@
+package dl.permission;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Returned below API 23, where runtime permission requests do not exist, so any request throws.
+ */
+class PreMarshmallowRequester extends PermissionRequester<Object> {
+
+    public PreMarshmallowRequester(@NonNull Object host) {
+        super(host);
+    }
+
+    @Override
+    public void requestPermissions2(int requestCode, @NonNull String... permissions) {
+        throw new IllegalStateException("Should never be requesting permissions on API < 23!");
+    }
+
+}

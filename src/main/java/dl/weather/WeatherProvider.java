@@ -1,0 +1,124 @@
+package dl.weather;
+
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+
+import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
+import com.melnovio.weather.db.WeatherRepository;
+import com.melnovio.weather.json.HttpResult;
+import com.melnovio.weather.json.WeatherRequestBody;
+import com.melnovio.weather.json.WeatherResult;
+import com.melnovio.weather.model.location.Location;
+import com.melnovio.weather.model.weather.Weather;
+
+import dl.api.WeatherApi;
+import app.weather.parse.WeatherConverter;
+import dl.http.HttpProvider;
+import dl.interceptor.RequestInterceptor;
+import dl.ja.n;
+import dl.log.Logger;
+import dl.n8.l;
+import dl.n8.o;
+import dl.observer.ResultCallback;
+import dl.observer.ResultObserver;
+import dl.provider.BaseWeatherProvider;
+
+import okhttp3.OkHttpClient;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+ /**
+  * Fetches weather for one location over HTTP. For districts, the given location is returned as
+  * its only entry.
+  */
+ public class WeatherProvider extends BaseWeatherProvider {
+
+    private final WeatherApi api;
+
+    private final dl.q8.b disposable;
+
+    public WeatherProvider() {
+        n.b builder = new n.b();
+        builder.a("http://api.weather.example/");
+
+        // newBuilder copies the shared client's setup, so the interceptor is added only for this
+        // API's calls and the shared client is left unchanged.
+        OkHttpClient client = HttpProvider.getInstance().getClient()
+                .newBuilder()
+                .addInterceptor(new RequestInterceptor())
+                .build();
+        builder.a(client);
+        builder.a(HttpProvider.getInstance().getConverterFactory());
+        builder.a(HttpProvider.getInstance().getCallAdapterFactory());
+
+        api = builder.a().a(WeatherApi.class);
+
+        disposable = new dl.q8.b();
+    }
+
+    @Override
+    public void fetchWeather(Context context, final Location location, @NonNull final BaseWeatherProvider.WeatherCallback callback) {
+        WeatherRequestBody body = WeatherRequestBody.create(location);
+        api.getWeather(body)
+                .a((dl.s8.d<HttpResult, o>) result -> l.a((dl.n8.n<Object>) emitter -> {
+                    // Assumes getData() holds a WeatherResult; any other type throws
+                    // ClassCastException here.
+                    final WeatherResult weatherResult = (WeatherResult) result.getData();
+                    Weather weather = WeatherConverter.convert(location, weatherResult);
+                    // When conversion gives null, the caller gets onFailure directly from here,
+                    // and nothing is saved.
+                    if (weather != null) {
+                        emitter.a(weather);
+                        // Saved only after a non-null conversion, so the repository never receives
+                        // a null weather.
+                        WeatherRepository.getInstance().saveWeather(weather, location);
+                    } else {
+                        callback.onFailure(location);
+                    }
+                }))
+                .a(ScheduleTransformer.create())
+                .a(new ResultObserver(disposable, new ResultCallback<Weather>() {
+                    @Override
+                    public void onSuccess(Weather weather) {
+                        // A null weather fires neither callback.
+                        if (weather != null) {
+                            HashMap map = new HashMap();
+                            map.put("weatherSuccess", null);
+                            AnalyticsHolder.get().reyunKeyEvent4(map);
+                            Logger.log("Refresh","Request=true");
+                            // The weather is attached to the caller's Location before onSuccess,
+                            // so the callback reads it from that object.
+                            location.setWeather(weather);
+                            callback.onSuccess(location);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(String msg) {
+                        Logger.log("Refresh","Request=false","Reason="+msg);
+                        callback.onFailure(location);
+                    }
+                }));
+    }
+
+    @Override
+    public void loadDistricts(Context context, Location location, @NonNull BaseWeatherProvider.DistrictCallback callback) {
+        // A null location produces no callback at all.
+        if (location != null) {
+            List<Location> list = new ArrayList<>();
+            list.add(location);
+            callback.onLoaded(location.getDistrict(), list);
+        }
+
+    }
+
+    @Override
+    public void dispose() {
+        if (disposable != null) {
+            disposable.b();
+        }
+    }
+}
