@@ -1,13 +1,14 @@
 package dl.scheduler;
 
-import dl.schedulerimpl.ComputationWorker;
-import dl.schedulerimpl.ExecutorScheduler;
-import dl.schedulerimpl.IoScheduler;
-import dl.schedulerimpl.MainScheduler;
-import dl.schedulerimpl.NewThreadScheduler;
-import dl.schedulerimpl.SchedulerInit;
-import dl.plugins.RxPlugins;
-import dl.reactive.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.schedulers.ComputationScheduler;
+import io.reactivex.internal.schedulers.ExecutorScheduler;
+import io.reactivex.internal.schedulers.IoScheduler;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
+import io.reactivex.internal.schedulers.SchedulerPoolFactory;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -20,31 +21,31 @@ public final class Schedulers {
      * The plugin init hooks run during class init. Each Callable delays building its default
      * scheduler until the hook calls it.
      */
-    static final Scheduler computationScheduler = RxPlugins.initComputationScheduler(new ComputationCallable());
-    static final Scheduler ioScheduler = RxPlugins.initIoScheduler(new IoCallable());
-    static final Scheduler newThreadScheduler = RxPlugins.initNewThreadScheduler(new NewThreadCallable());
+    static final Scheduler computationScheduler = RxJavaPlugins.initComputationScheduler(new ComputationCallable());
+    static final Scheduler ioScheduler = RxJavaPlugins.initIoScheduler(new IoCallable());
+    static final Scheduler newThreadScheduler = RxJavaPlugins.initNewThreadScheduler(new NewThreadCallable());
 
     static {
         // Static initializers run in textual order, so this runs after the three fields above are
         // set. The main scheduler is not kept in a field here.
-        SchedulerInit.init();
-        RxPlugins.initMainScheduler(new MainCallable());
+        SchedulerPoolFactory.start();
+        RxAndroidPlugins.initMainThreadScheduler(new MainCallable());
     }
     /**
      * Each call passes the cached scheduler through the plugin hook again.
      */
     public static Scheduler ioSchedulerOrDefault(){
-        return RxPlugins.onIoScheduler(ioScheduler);
+        return RxJavaPlugins.onIoScheduler(ioScheduler);
     }
     public static Scheduler newThreadSchedulerOrDefault(){
-        return RxPlugins.onNewThreadScheduler(newThreadScheduler);
+        return RxJavaPlugins.onNewThreadScheduler(newThreadScheduler);
     }
     public static Scheduler computationSchedulerOrDefault(){
-        return RxPlugins.onComputationScheduler(computationScheduler);
+        return RxJavaPlugins.onComputationScheduler(computationScheduler);
     }
 
     public static Scheduler fromExecutor(Executor executor) {
-        return new ExecutorScheduler(executor);
+        return new ExecutorScheduler(executor, false);
     }
 
     /**
@@ -87,7 +88,7 @@ public final class Schedulers {
      * concurrent first calls still get one instance.
      */
     static final class MainHolder {
-        static final Scheduler DEFAULT = new MainScheduler();
+        static final Scheduler DEFAULT = AndroidSchedulers.mainThread();
     }
 
     static final class NewThreadHolder {
@@ -99,6 +100,6 @@ public final class Schedulers {
     }
 
     static final class ComputationHolder {
-        static final Scheduler DEFAULT = new ComputationWorker();
+        static final Scheduler DEFAULT = new ComputationScheduler();
     }
 }

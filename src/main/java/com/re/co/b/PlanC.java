@@ -1,6 +1,6 @@
 package com.re.co.b;
 
-import dl.b1.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 public class PlanC implements Serializable {
 
 
-    @c("TimedTask")
+    @SerializedName("TimedTask")
     private TimedTaskBean timedTask;
     private List<ParamsBean> params;
 
@@ -142,15 +142,15 @@ public class PlanC implements Serializable {
      */
     public static class TimedTaskBean {
 
-        @c("CheckTime_InSecs")
+        @SerializedName("CheckTime_InSecs")
         private long checkTime;
-        @c("GlobalInterval_InSeconds")
+        @SerializedName("GlobalInterval_InSeconds")
         private long globalInterval;
-        @c("GlobalInterval2.8.2+_InSeconds")
+        @SerializedName("GlobalInterval2.8.2+_InSeconds")
         private long globalInterval282;
-        @c("MaxNumPerScreenOn")
+        @SerializedName("MaxNumPerScreenOn")
         private int maxNumPerScreenOn;
-        @c("TimeLeaveMain_InSecs")
+        @SerializedName("TimeLeaveMain_InSecs")
         private long timeLeaveMain;
 
         public long getCheckTime() {

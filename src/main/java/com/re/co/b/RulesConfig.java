@@ -1,6 +1,6 @@
 package com.re.co.b;
 
-import dl.b1.c;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ public class RulesConfig implements Serializable {
      * Starts at 24, so that value stands whenever nothing overwrites it. natureProtectTime starts
      * at 0.
      */
-    @c("AutoAgreeTime")
+    @SerializedName("AutoAgreeTime")
     public long autoAgreeTime = 24;
-    @c("NatureProtectTime")
+    @SerializedName("NatureProtectTime")
     private long natureProtectTime;
 
     public long getAutoAgreeTime() {

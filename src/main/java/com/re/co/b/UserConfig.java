@@ -1,15 +1,15 @@
 package com.re.co.b;
 
-import dl.b1.c;
+import com.google.gson.annotations.SerializedName;
 
 public class UserConfig {
 
     /**
      * Both fields are public, so reading them directly skips the defaults the getters fill in.
      */
-    @c("AdsEnabled")
+    @SerializedName("AdsEnabled")
     public AdsEnabled adsEnabled;
-    @c("UserConfig")
+    @SerializedName("UserConfig")
     public Config config;
 
     public String toString() {
@@ -44,34 +44,34 @@ public class UserConfig {
 
     public static class AdsEnabled {
 
-        @c("enabled")
+        @SerializedName("enabled")
         public boolean enabled;
-        @c("minVer")
+        @SerializedName("minVer")
         public int minVer;
-        @c("silenceAll")
+        @SerializedName("silenceAll")
         public long silenceAll;
-        @c("silenceExternal")
+        @SerializedName("silenceExternal")
         public long silenceExternal;
-        @c("silenceAllNew")
+        @SerializedName("silenceAllNew")
         public long silenceAllNew;
-        @c("silenceExternalNew")
+        @SerializedName("silenceExternalNew")
         public long silenceExternalNew;
-        @c("silenceAllOrg")
+        @SerializedName("silenceAllOrg")
         public long silenceAllNewOrg;
-        @c("apienabled")
+        @SerializedName("apienabled")
         public boolean apiEnabled;
 
     }
 
     public static class Config {
 
-        @c("AdsNewUser")
+        @SerializedName("AdsNewUser")
         public int adsNewUserDays;
-        @c("AppNewUser")
+        @SerializedName("AppNewUser")
         public int appNewUserDays;
-        @c("AdsNewOSVer")
+        @SerializedName("AdsNewOSVer")
         public int adsNewOSVer;
-        @c("AppNewOSVer")
+        @SerializedName("AppNewOSVer")
         public int appNewOSVer;
     }
 }

@@ -1,9 +1,10 @@
 package com.rallebex.lib.app_proxy.analytics;
 
-import dl.p9.g;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 final class AnalyticsFactory
-        extends g implements dl.o9.a<AnalyticsImpl> {
+        extends Lambda<AnalyticsImpl> implements Function0<AnalyticsImpl> {
     public static final AnalyticsFactory instance;
 
     static {
@@ -15,7 +16,7 @@ final class AnalyticsFactory
      * Every call builds a new AnalyticsImpl, and each one registers its own lifecycle callbacks.
      */
     @Override
-    public final AnalyticsImpl a() {
+    public final AnalyticsImpl invoke() {
         return new AnalyticsImpl();
     }
 

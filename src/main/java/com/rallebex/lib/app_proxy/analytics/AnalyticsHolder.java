@@ -1,6 +1,7 @@
 package com.rallebex.lib.app_proxy.analytics;
 
-import dl.k9.c;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Holds the one shared IAnalytics, which comes from AnalyticsFactory.
@@ -11,10 +12,10 @@ public final class AnalyticsHolder {
     static {
         AnalyticsHolder holder = new AnalyticsHolder();
         INSTANCE = holder;
-        analytics = c.a(AnalyticsFactory.instance);
+        analytics = LazyKt.lazy(AnalyticsFactory.instance);
     }
 
-    private static final dl.k9.a analytics;
+    private static final Lazy<IAnalytics> analytics;
 
     private AnalyticsHolder() {
     }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.os.SystemClock;
+import android.util.Log;
 
 import com.google.gson.Gson;
 import com.rallebex.lib.app_proxy.app.AppClient;
@@ -12,10 +13,9 @@ import com.reyun.tracking.sdk.Tracking;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import dl.k9.h;
-import dl.k9.k;
-import dl.log.LogUtils;
-import dl.p9.f;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -89,7 +89,7 @@ public final class AnalyticsImpl
 
                     @Override
                     public void onActivityCreated(Activity activity, Bundle bundle) {
-                        f.b(activity, "activity");
+                        Intrinsics.checkParameterIsNotNull(activity, "activity");
                         this.activities.add(activity);
                         // Only the first create after start-up, or after all activities are gone,
                         // records a launch.
@@ -100,8 +100,8 @@ public final class AnalyticsImpl
                         // "dep" tells whether the Tracking SDK exists. "abort" tells whether
                         // setRetentioon failed earlier.
                         AnalyticsImpl.this.recordEvent( "appProxy_ry_app_launch",
-                                k.a("dep", isTrackingAvailable(AnalyticsImpl.this)),
-                                k.a("abort", isAborted(AnalyticsImpl.this)));
+                                TuplesKt.to("dep", isTrackingAvailable(AnalyticsImpl.this)),
+                                TuplesKt.to("abort", isAborted(AnalyticsImpl.this)));
                         if (isTrackingAvailable(AnalyticsImpl.this) && !isAborted(AnalyticsImpl.this)) {
 
                             try {
@@ -117,7 +117,7 @@ public final class AnalyticsImpl
 
                     @Override
                     public void onActivityDestroyed(Activity activity) {
-                        f.b(activity, "activity");
+                        Intrinsics.checkParameterIsNotNull(activity, "activity");
                         this.activities.remove(activity);
                         // An empty set arms the next launch event. Example: rotating the only
                         // activity destroys it, so its recreation logs another launch.
@@ -129,28 +129,28 @@ public final class AnalyticsImpl
 
                     @Override
                     public void onActivityPaused(Activity activity) {
-                        f.b(activity, "activity");
+                        Intrinsics.checkParameterIsNotNull(activity, "activity");
                     }
 
                     @Override
                     public void onActivityResumed(Activity activity) {
-                        f.b(activity, "activity");
+                        Intrinsics.checkParameterIsNotNull(activity, "activity");
                     }
 
                     @Override
                     public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-                        f.b(activity, "activity");
-                        f.b(outState, "outState");
+                        Intrinsics.checkParameterIsNotNull(activity, "activity");
+                        Intrinsics.checkParameterIsNotNull(outState, "outState");
                     }
 
                     @Override
                     public void onActivityStarted(Activity activity) {
-                        f.b(activity, "activity");
+                        Intrinsics.checkParameterIsNotNull(activity, "activity");
                     }
 
                     @Override
                     public void onActivityStopped(Activity activity) {
-                        f.b(activity, "activity");
+                        Intrinsics.checkParameterIsNotNull(activity, "activity");
                     }
                 });
         new LinkedHashMap();
@@ -169,7 +169,7 @@ public final class AnalyticsImpl
 
     @Override
     public void log(String tag, String message) {
-        f.b(tag, "tag");
+        Intrinsics.checkParameterIsNotNull(tag, "tag");
         // logDisabled also gates onThrowable. A missing Bugly class sets it for good. A null
         // message is dropped.
         if (logDisabled)
@@ -204,7 +204,7 @@ public final class AnalyticsImpl
         AppClient client;
         try {
             client = AppProxy.getClient();
-            f.a(client, "AppProxy.getClient()");
+            Intrinsics.checkExpressionValueIsNotNull(client, "AppProxy.getClient()");
             // The (int) cast keeps only the low 32 bits, so 4294967297 becomes 1.
             CrashReport.setUserSceneTag(client.getContext(), (int) userId);
         } catch (Throwable e) {
@@ -233,7 +233,7 @@ public final class AnalyticsImpl
 
     @Override
     public void record(String key, Map<String, ? extends Object> map) {
-        f.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         // A null map falls back to the key-only event.
         if (map != null)
             recordEvent(key, map);
@@ -244,14 +244,14 @@ public final class AnalyticsImpl
 
     @Override
     public void record(String key) {
-        f.b(key, "key");
+        Intrinsics.checkParameterIsNotNull(key, "key");
         recordEvent(key);
     }
 
     @Override
-    public void recordEvent(String key, h<String, ? extends Object>... args) {
-        f.b(key, "key");
-        f.b(args, "args");
+    public void recordEvent(String key, Pair<String, ? extends Object>... args) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(args, "args");
         HashMap cached = (HashMap) paramsHolder.get();
         HashMap m = null;
         if (cached == null) {
@@ -268,13 +268,13 @@ public final class AnalyticsImpl
         int length = args.length;
 
         while (index < length) {
-            h pair = args[index];
-            m.put(pair.a(), pair.b());
+            Pair pair = args[index];
+            m.put(pair.getFirst(), pair.getSecond());
 
             try {
-                json.put((String) pair.a(), pair.b());
+                json.put((String) pair.getFirst(), pair.getSecond());
             } catch (JSONException e) {
-                LogUtils.error("kitt", "", e);
+                Log.e("kitt", "", e);
             }
 
             ++index;
@@ -287,7 +287,7 @@ public final class AnalyticsImpl
         try {
             com.bytedance.applog.a.a(key, json);
         } catch (Throwable e) {
-            LogUtils.error("kitt", "", e);
+            Log.e("kitt", "", e);
             // Only class-loading errors turn tracking off. Other failures are logged and retried
             // on the next call.
             if (e instanceof ClassNotFoundException || e instanceof NoClassDefFoundError)
@@ -299,8 +299,8 @@ public final class AnalyticsImpl
 
     @Override
     public void recordEvent(String key, Map<String, ? extends Object> map) {
-        f.b(key, "key");
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         JSONObject json = new JSONObject();
         String name = null;
         // Keys must be Strings. A null value leaves its key out of the JSON.
@@ -311,7 +311,7 @@ public final class AnalyticsImpl
             try {
                 json.put(name, map.get(name));
             } catch (JSONException e) {
-                LogUtils.error("kitt", "", e);
+                Log.e("kitt", "", e);
             }
         }
         if (trackingDisabled) {
@@ -320,7 +320,7 @@ public final class AnalyticsImpl
         try {
             com.bytedance.applog.a.a(key, json);
         } catch (Throwable e) {
-            LogUtils.error("kitt", "", e);
+            Log.e("kitt", "", e);
             if (e instanceof ClassNotFoundException || e instanceof NoClassDefFoundError) {
                 trackingDisabled = true;
             }
@@ -330,7 +330,7 @@ public final class AnalyticsImpl
 
     @Override
     public void reyunLifeAvailable(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         trackEvent("event_8", map, false);
     }
 
@@ -340,7 +340,7 @@ public final class AnalyticsImpl
      */
     @Override
     public void reyunLayerRequest(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         HashMap m = new HashMap();
         m.putAll(map);
         m.put("dimension", "layer");
@@ -349,7 +349,7 @@ public final class AnalyticsImpl
 
     @Override
     public void reyunLayerFailed(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         HashMap m = new HashMap();
         m.putAll(map);
         m.put("dimension", "layer");
@@ -358,37 +358,37 @@ public final class AnalyticsImpl
 
     @Override
     public void reyunAdIdRequest(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         trackEvent("event_1", map, false);
     }
 
     @Override
     public void reyunAdIdFill(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         trackEvent("event_3", map, false);
     }
 
     @Override
     public void reyunAdIdShow(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         trackEvent("event_4", map, false);
     }
 
     @Override
     public void reyunAdIdFailed(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         trackEvent("event_5", map, false);
     }
 
     @Override
     public void reyunAdIdClick(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         trackEvent("event_2", map, false);
     }
 
     @Override
     public void reyunPlacmentRequest(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         HashMap m = new HashMap();
         m.putAll(map);
         m.put("dimension", "placment");
@@ -397,7 +397,7 @@ public final class AnalyticsImpl
 
     @Override
     public void reyunPlacmentFailed(Map<String, ? extends Object> map) {
-        f.b(map, "map");
+        Intrinsics.checkParameterIsNotNull(map, "map");
         HashMap m = new HashMap();
         m.putAll(map);
         m.put("dimension", "placment");
@@ -427,8 +427,8 @@ public final class AnalyticsImpl
 
     @Override
     public void reyunRelatedAdClick(String adPlatform, String sourceId) {
-        f.b(adPlatform, "adPlatform");
-        f.b(sourceId, "sourceId");
+        Intrinsics.checkParameterIsNotNull(adPlatform, "adPlatform");
+        Intrinsics.checkParameterIsNotNull(sourceId, "sourceId");
         // When the SDK is absent the call is dropped and nothing goes to applog instead.
         if (trackingAvailable) {
             Tracking.setAdClick(adPlatform, sourceId);
@@ -437,8 +437,8 @@ public final class AnalyticsImpl
 
     @Override
     public void reyunRelatedAdShow(String adPlatform, String sourceId) {
-        f.b(adPlatform, "adPlatform");
-        f.b(sourceId, "sourceId");
+        Intrinsics.checkParameterIsNotNull(adPlatform, "adPlatform");
+        Intrinsics.checkParameterIsNotNull(sourceId, "sourceId");
         if (trackingAvailable) {
             Tracking.setAdShow(adPlatform, sourceId, "1");
         }
@@ -490,7 +490,7 @@ public final class AnalyticsImpl
         private Companion() {
         }
 
-        public Companion(dl.p9.d marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }

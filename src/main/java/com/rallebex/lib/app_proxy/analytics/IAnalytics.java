@@ -2,7 +2,7 @@ package com.rallebex.lib.app_proxy.analytics;
 
 import androidx.annotation.Keep;
 
-import dl.k9.h;
+import kotlin.Pair;
 
 import java.util.Map;
 
@@ -52,7 +52,7 @@ public interface IAnalytics {
     /**
      * The first element of each pair is cast to String and used as the key.
      */
-    void recordEvent(String key, h<String, ? extends Object>... params);
+    void recordEvent(String key, Pair<String, ? extends Object>... params);
 
     /**
      * In AnalyticsImpl each reyun* call maps to a numbered tracking event, for example request to
