@@ -19,5 +19,11 @@ public class CleanerApplication extends Application {
         // Created now so that its lifecycle callbacks see the first activity and log the launch.
         AnalyticsHolder.get();
         RemoteConfigHolder.INSTANCE.getConfig();
+        // weather data
+
+        // shared parts
+
+        // notifications
+
     }
 }
