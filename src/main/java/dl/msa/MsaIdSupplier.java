@@ -6,7 +6,7 @@ import android.os.IInterface;
 
 import dl.deviceid.DeviceIdSource;
 import dl.deviceid.ServiceConnectionCallback;
-import dl.errorlog.ErrorLogger;
+import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
 import dl.idlistener.DeviceIdListener;
 
 public final class MsaIdSupplier implements DeviceIdSource, ServiceConnectionCallback {
@@ -66,7 +66,7 @@ public final class MsaIdSupplier implements DeviceIdSource, ServiceConnectionCal
     public final void onFailed() {
         // Failure is logged and reported only when a listener exists.
         if (this.listener != null) {
-            ErrorLogger.log("failed here");
+            AnalyticsHolder.get().log("MsaIdSupplier", "failed here");
             this.listener.onResult(false, this);
         }
     }

@@ -3,7 +3,7 @@ package dl.oaid;
 import android.content.Context;
 import android.text.TextUtils;
 
-import dl.logging.ErrorLogger;
+import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
 
 import java.lang.reflect.Method;
 
@@ -23,7 +23,7 @@ public final class OaidHelper {
             idProviderClass = Class.forName("com.android.id.impl.IdProviderImpl");
             idProviderInstance = idProviderClass.newInstance();
         } catch (Throwable e) {
-            ErrorLogger.log(e);
+            AnalyticsHolder.get().onThrowable(e);
         }
     }
 
@@ -44,7 +44,7 @@ public final class OaidHelper {
                     return (String) ret;
                 }
             } catch (Throwable e) {
-               ErrorLogger.log(e);
+               AnalyticsHolder.get().onThrowable(e);
             }
         }
         return null;

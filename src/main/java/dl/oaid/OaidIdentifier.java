@@ -3,7 +3,7 @@ package dl.oaid;
 import android.content.Context;
 import android.text.TextUtils;
 
-import dl.callback.DeviceIdListener;
+import dl.idlistener.DeviceIdListener;
 import dl.deviceid.DeviceIdSource;
 
 /**

@@ -10,9 +10,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.b.common.util.CommonUtil;
 import com.kk.keepalive.job.XJobService;
+import com.rallebex.lib.app_proxy.app.AppProxy;
 
 import dl.account.AccountHelper;
-import dl.app.AppContextHolder;
 import dl.event.EventBusHelper;
 import dl.event.MessageEvent;
 import dl.receiver.KeepAliveReceiver;
@@ -79,8 +79,8 @@ public class KeepAliveManager {
         // This action arrives only through LocalBroadcastManager, inside this process.
         filterInner.addAction("inner_sof");
         try {
-            // Uses AppContextHolder.context rather than the context stored in this instance.
-            LocalBroadcastManager.getInstance(AppContextHolder.context).registerReceiver(mKeepAliveReceiver, filterInner);
+            // Uses the application context rather than the context stored in this instance.
+            LocalBroadcastManager.getInstance(AppProxy.getContext()).registerReceiver(mKeepAliveReceiver, filterInner);
         } catch (Exception e) {
         }
     }
@@ -89,7 +89,7 @@ public class KeepAliveManager {
      * Returns early when keep-alive is disabled. In that case the previous listener is kept.
      */
     public void startKeepAlive(@Nullable KeepAliveListener keepAliveListener) {
-        Context context = AppContextHolder.context;
+        Context context = AppProxy.getContext();
         if (!CommonUtil.isKeepAliveEnabled(context)) {
             return;
         }

@@ -1,6 +1,12 @@
 package com.vallelia.cleaner;
 
 import android.app.Application;
+import android.content.IntentFilter;
+import android.net.wifi.WifiManager;
+
+import com.bc.broadcast.receiver.CommonReceiver;
+import com.bc.broadcast.receiver.WifiStateReceiver;
+import com.kk.keepalive.KeepAliveManager;
 
 import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
 import com.rallebex.lib.app_proxy.app.AppProxy;
@@ -22,6 +28,9 @@ public class CleanerApplication extends Application {
         // weather data
 
         // shared parts
+        KeepAliveManager.getInstance(this).startKeepAlive(null);
+        CommonReceiver.register(this);
+        registerReceiver(new WifiStateReceiver(), new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 
         // notifications
 

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 
 import com.mf.mainfunctions.modules.antivirus.AntiVirusActivity;
 
-import dl.stats.Logger;
+import app.analytics.Logger;
 
 /**
  * 公共广播接收器,收到特定广播后做出相应的动作
@@ -53,7 +53,7 @@ public class CommonReceiver extends BroadcastReceiver {
             }
             // Logged for every non-null action that reaches here, including actions that match
             // neither case.
-            Logger.logEvent("Noti_Click","Func=AntiVirus");
+            Logger.log("Noti_Click","Func=AntiVirus");
         }
     }
 }

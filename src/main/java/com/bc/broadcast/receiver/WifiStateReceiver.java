@@ -12,8 +12,8 @@ import com.b.common.util.PermissionUtils;
 
 import dl.config.Switches;
 import dl.dispatch.EventDispatcher;
-import dl.events.Event;
-import dl.events.EventCenter;
+import dl.event.EventBusHelper;
+import dl.event.MessageEvent;
 import dl.message.EventMessage;
 
 /**
@@ -38,7 +38,7 @@ public class WifiStateReceiver extends BroadcastReceiver {
                 return;
             }
             // Posted on every connected broadcast, before the switch and Wi-Fi state checks.
-            EventCenter.post(new Event(911));
+            EventBusHelper.post(new MessageEvent(911));
 
             if (!Switches.isEnabled()) {
                 return;
