@@ -14,7 +14,7 @@ abstract class BaseFragment2 extends Fragment {
     /**
      * Created lazily by addDisposable and cleared in onDetach.
      */
-    protected dl.q8.b mDisposable;
+    protected io.reactivex.disposables.CompositeDisposable mDisposable;
 
     protected abstract void findView(View view, Bundle savedInstanceState);
 
@@ -31,20 +31,20 @@ abstract class BaseFragment2 extends Fragment {
     public void onDetach() {
         super.onDetach();
         if (mDisposable != null) {
-            mDisposable.b();
+            mDisposable.clear();
         }
     }
 
     protected void processLogic() {
     }
 
-    protected void addDisposable(dl.q8.c disposable) {
+    protected void addDisposable(io.reactivex.disposables.Disposable disposable) {
         if (mDisposable == null) {
-            mDisposable = new dl.q8.b();
+            mDisposable = new io.reactivex.disposables.CompositeDisposable();
         }
         // A null argument still creates the container but adds nothing.
         if (disposable != null) {
-            mDisposable.b(disposable);
+            mDisposable.add(disposable);
         }
     }
 

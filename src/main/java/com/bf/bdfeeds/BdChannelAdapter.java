@@ -15,7 +15,7 @@ import com.baidu.mobads.nativecpu.IBasicCPUData;
 import com.doads.initialize.InitializeHelper;
 import com.doads.new1.NativeCPUView;
 
-import dl.stats.Logger;
+import app.analytics.Logger;
 
 import java.util.List;
 
@@ -87,7 +87,7 @@ class BdChannelAdapter extends RecyclerView.Adapter<com.bf.bdfeeds.BdChannelAdap
 
             //内容展示
             if (TextUtils.equals(cpuData.getType(), "ad")) {
-                Logger.logEvent("APP_Ads_Show",
+                Logger.log("APP_Ads_Show",
                         "From=" + InitializeHelper.getInstance().getBaiDuSsId(),
                         "Come=Baidu_SDK");
             }
@@ -109,7 +109,7 @@ class BdChannelAdapter extends RecyclerView.Adapter<com.bf.bdfeeds.BdChannelAdap
                         clickListener.onChannelClick(v);
                     }
                     int i = holder.getAdapterPosition();
-                    if (i >= 0 && i <= data.size()) {
+                    if (i >= 0 && i < data.size()) {
 
                         IBasicCPUData cpuData = data.get(i);
                         //处理广告创意点击事件
@@ -117,7 +117,7 @@ class BdChannelAdapter extends RecyclerView.Adapter<com.bf.bdfeeds.BdChannelAdap
 
                         //广告点击
                         if (TextUtils.equals(cpuData.getType(), "ad")) {
-                            Logger.logEvent("APP_Ads_Click",
+                            Logger.log("APP_Ads_Click",
                                     "From=" + InitializeHelper.getInstance().getBaiDuSsId(),
                                     "Come=Baidu_SDK");
                         }

@@ -17,7 +17,7 @@ import com.doads.common.bean.ParameterBean;
 import com.doads.common.config.ParametersConfig;
 
 import dl.state.ToggleState;
-import dl.stats.Logger;
+import app.analytics.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,8 +80,10 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
         } else {
             config = new ParameterBean();
         }
-        // Converts seconds to ms, e.g. bdInterval 20 gives 20000.
-        interval = TimeUnit.SECONDS.toMillis(config.getBdInterval());
+        // Converts seconds to ms, e.g. bdInterval 20 gives 20000. Without one the 15 s default stays.
+        if (config.getBdInterval() > 0) {
+            interval = TimeUnit.SECONDS.toMillis(config.getBdInterval());
+        }
 
         adapter = new com.bf.bdfeeds.BdChannelAdapter(getActivity());
         final ChannelLayoutManager layoutManager = new ChannelLayoutManager(getActivity());
@@ -190,7 +192,7 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
             mPresenter.refresh();
         }
 
-        Logger.logEvent("bai_du_channel_show",
+        Logger.log("bai_du_channel_show",
                 "content=" + channel);
 
         // Only a return from a feed click restarts the timer here. Otherwise the parent starts it
@@ -235,12 +237,12 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
         adapter.setData(list);
 
         try {
-            // positionStart 0 means a full reload. Otherwise rows are rebound starting at
+            // positionStart 0 means a full reload. Otherwise rows were inserted starting at
             // positionStart. Exceptions from the notify calls are ignored.
             if (positionStart == 0) {
                 adapter.notifyDataSetChanged();
             } else {
-                adapter.notifyItemRangeChanged(positionStart, list.size());
+                adapter.notifyItemRangeInserted(positionStart, list.size() - positionStart);
 
             }
         } catch (Exception e) {
@@ -261,8 +263,8 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
 
     @Override
     protected com.bf.bdfeeds.ChannelPresenterImpl bindPresenter() {
-        // Defaults apply only when no arguments are set. getInt returns 0 for a missing key, so
-        // arguments holding only channelId give fromWhere 0.
+        // Defaults apply only when no arguments are set. The parent passes channelId and
+        // fromWhere.
         channel = 1022;
 
         int fromWhere = 111;

@@ -40,12 +40,13 @@ public class BdFeedsNativeFragment extends com.bf.bdfeeds.BaseFeedFragment {
 
 
     /**
-     * Only channelId is stored, so the child reads fromWhere as 0.
+     * The child gets its channelId and the fromWhere that getInstance stored.
      */
     private BdChannelFragment getChannelFragment(int channel) {
         BdChannelFragment fragment = new BdChannelFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("channelId", channel);
+        bundle.putInt(BdChannelFragment.FROM_WHERE, getArguments() == null ? 0 : getArguments().getInt(BdChannelFragment.FROM_WHERE));
         fragment.setArguments(bundle);
         return fragment;
     }
