@@ -181,6 +181,7 @@ public class BdFeedsNativeFragmentTest {
         shadowOf(getMainLooper()).idle();
         list().scrollToPosition(10);
         shadowOf(getMainLooper()).idle();
+        assertTrue(((LinearLayoutManager) list().getLayoutManager()).findFirstVisibleItemPosition() > 0);
 
         feeds.refresh();
         List<String> requests = logged("AppLog", "bai_du_channel_request");
