@@ -2,7 +2,7 @@ package app.boost;
 
 import com.jaredrummler.android.processes.models.RunningAppProcessInfo;
 
-import app.base.BaseView;
+import com.bf.bdfeeds.BaseView;
 
 public interface BoostListener extends BaseView {
     /**

@@ -1,10 +1,10 @@
 package app.boost;
 
-import app.base.BaseContract;
+import com.bf.bdfeeds.MvpPresenter;
 
 /**
  * Presenter contract whose view is a BoostListener; dismiss is its only own operation.
  */
-public interface BoostPresenter extends BaseContract<BoostListener> {
+public interface BoostPresenter extends MvpPresenter<BoostListener> {
     public void dismiss();
 }

@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.Handler;
 
-import dl.e.f;
-import dl.e.h;
 import dl.junk.AppCacheJunk;
 import dl.junk.FileJunk;
 import dl.junk.JunkEntry;
@@ -15,6 +13,9 @@ import dl.junk.JunkItem;
 import dl.junk.JunkOption;
 import dl.junk.MultiPathJunk;
 import dl.listener.CleanListener;
+
+import bolts.Continuation;
+import bolts.Task;
 
 import java.io.File;
 import java.util.List;
@@ -90,22 +91,22 @@ public class CacheCleaner {
      * throwing.
      */
     public void clearAsync() {
-       h.a(new Callable<Void>() {
+       Task.call(new Callable<Void>() {
            @Override
            public Void call() throws Exception {
                clearSelected();
                return null;
            }
-       }, h.i)
-       .a(new f<Void, h<Void>>() {
+       }, Task.BACKGROUND_EXECUTOR)
+       .continueWith(new Continuation<Void, Task<Void>>() {
            @Override
-           public h<Void> a(h<Void> task) throws Exception {
+           public Task<Void> then(Task<Void> task) throws Exception {
                if(listener != null) {
                    listener.onComplete();
                }
                return null;
            }
-       }, h.k);
+       }, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -1,9 +1,9 @@
 package dl.compress;
 
-import dl.base.BaseContract;
+import com.bf.bdfeeds.MvpPresenter;
 
 /**
  * Presenter contract bound to CompressView; it declares nothing beyond the base contract.
  */
-public interface CompressPresenter extends BaseContract<CompressView> {
+public interface CompressPresenter extends MvpPresenter<CompressView> {
 }

@@ -1,6 +1,6 @@
 package dl.compress;
 
-import dl.base.BaseView;
+import com.bf.bdfeeds.BaseView;
 import dl.compression.CompressItem;
 
 /**

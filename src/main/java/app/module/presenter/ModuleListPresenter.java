@@ -14,11 +14,11 @@ import com.mf.mainfunctions.modules.allmodule.bean.ModuleBean.ItemBean;
 import com.re.co.b.RemoteConfig;
 
 import app.base.BasePresenter;
-import app.cache.CacheFileReader;
-import app.config.RemoteConfigHolder;
+import dl.cache.CacheFileReader;
+import dl.remote.RemoteConfigHolder;
 import app.module.contract.ModuleContract;
 import app.module.contract.ModuleView;
-import app.reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ModuleListPresenter extends BasePresenter<ModuleView> implements Mo
 
                 // The steps below index the last element and iterate over this list, so it must be
                 // non-null and non-empty.
-                List<ModuleBean> modules = (List<ModuleBean>) CacheFileReader.get(AppProxy.getAppContext()).read("ams.dat", new TypeReference<List<ModuleBean>>() {
+                List<ModuleBean> modules = (List<ModuleBean>) CacheFileReader.getInstance(AppProxy.getContext()).read("ams.dat", new TypeToken<List<ModuleBean>>() {
                 }.getType());
                 // The extra item goes into the last module's list, so the recent-use pass below
                 // also sees it.
@@ -98,9 +98,9 @@ public class ModuleListPresenter extends BasePresenter<ModuleView> implements Mo
                     });
 
                     List<ItemBean> items = new ArrayList<>();
-                    // Looks at the first four sorted items and keeps only those with a positive
+                    // Looks at up to the first four sorted items and keeps only those with a positive
                     // last used time.
-                    for (int i = 0; i < 4; i++) {
+                    for (int i = 0; i < Math.min(4, listAll.size()); i++) {
 
                         if (listAll.get(i).getLastUsedTime() > 0) {
                             ItemBean oldItem = listAll.get(i);

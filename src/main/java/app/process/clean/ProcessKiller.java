@@ -7,8 +7,8 @@ import android.util.Log;
 import com.jaredrummler.android.processes.models.RunningAppProcessInfo;
 
 import app.callback.ProcessCallback;
-import app.task.Continuation;
-import app.task.Task;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -25,8 +25,8 @@ class ProcessKiller implements ProcessCleaner {
         final ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
 
         // The loop runs on a Task, so this method returns before any kill. onKilled fires from
-        // that task for each process, and onComplete then runs on Task.executor.
-        Task.execute(new Callable<Void>() {
+        // that task for each process, and onComplete then runs on Task.UI_THREAD_EXECUTOR.
+        Task.callInBackground(new Callable<Void>() {
             public Void call() {
                 // process.a goes to killBackgroundProcesses twice with a 200 ms pause between, so
                 // each process adds at least 200 ms.
@@ -40,7 +40,9 @@ class ProcessKiller implements ProcessCleaner {
                         Log.w("UTAG", "Unknown error", e);
                     }
                     activityManager.killBackgroundProcesses(process.a);
-                    callback.onKilled(process);
+                    if (callback != null) {
+                        callback.onKilled(process);
+                    }
                 }
                 return null;
             }
@@ -53,6 +55,6 @@ class ProcessKiller implements ProcessCleaner {
                 }
                 return null;
             }
-        }, Task.executor);
+        }, Task.UI_THREAD_EXECUTOR);
     }
 }

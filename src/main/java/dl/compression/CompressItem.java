@@ -1,0 +1,7 @@
+package dl.compression;
+
+/**
+ * One item the compress screen works on.
+ */
+public class CompressItem {
+}

@@ -1,0 +1,101 @@
+package dl.cache;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.rallebex.lib.app_proxy.app.AppProxy;
+
+import dl.junk.AppCacheJunk;
+import dl.junk.FileJunk;
+import dl.junk.JunkEntry;
+import dl.junk.JunkGroup;
+import dl.junk.JunkItem;
+import dl.junk.JunkOption;
+import dl.junk.MultiPathJunk;
+import dl.listener.CleanListener;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class CacheCleanerRulesTest {
+    /** CacheCleaner reads the external storage root once, so every test shares this one. */
+    static final File EXTERNAL = createTempDir();
+
+    private final List<String> cleaned = new ArrayList<>();
+
+    private static File createTempDir() {
+        try {
+            return Files.createTempDirectory("external").toFile();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static File file(String path, int size) throws IOException {
+        File file = new File(EXTERNAL, path);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[size]);
+        }
+        return file;
+    }
+
+    @Before
+    public void useTemporaryExternalStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(EXTERNAL.toPath());
+    }
+
+    private CacheCleaner cleaner(JunkItem... items) {
+        return CacheCleaner.getInstance(AppProxy.getContext()).setItems(Arrays.asList(items))
+                .setListener(new CleanListener() {
+                    @Override
+                    public void onFileCleaned(String path, long size) {
+                        cleaned.add(new File(path).getName() + ":" + size);
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                }).build();
+    }
+
+    @Test
+    public void deletesOnlyCheckedOptionsOfGroups() throws IOException {
+        File checked = file("Android/data/com.example.a/cache/a.tmp", 3);
+        File unchecked = file("Android/data/com.example.b/cache/b.tmp", 4);
+        File loose = file("Android/data/com.example.c/cache/c.tmp", 5);
+        File single = file("logs/one.log", 6);
+        File multi = file("thumbs/two.jpg", 7);
+        List<JunkOption> options = Arrays.<JunkOption>asList(
+                new AppCacheJunk("com.example.a", true),
+                new AppCacheJunk("com.example.b", false),
+                new FileJunk(single.getPath(), true),
+                new MultiPathJunk(null, true, Arrays.asList(new JunkEntry(null),
+                        new JunkEntry(Collections.singletonList(multi.getParent())))));
+
+        cleaner(new JunkGroup(options), new AppCacheJunk("com.example.c", true)).clearSelected();
+        ShadowLooper.idleMainLooper();
+
+        assertFalse(checked.getParentFile().exists());
+        assertFalse(single.exists());
+        assertFalse(multi.getParentFile().exists());
+        assertTrue(unchecked.exists());
+        assertTrue(loose.exists());
+        assertEquals(Arrays.asList("a.tmp:3", "one.log:6", "two.jpg:7"), cleaned);
+    }
+}
