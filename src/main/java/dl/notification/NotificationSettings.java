@@ -16,11 +16,12 @@ public enum NotificationSettings {
         PrefsStore.putBoolean(NOTI_INTRO_POP_DISPLAYED, popDisplayed);
     }
 
-    /**
-     * The switch is written here, but this class has no getter for it.
-     */
     public void setOrgSwitch(boolean open) {
         PrefsStore.putBoolean(NOTI_ORG_SETTING_SWITCH, open);
+    }
+
+    public boolean isOrgSwitchOpen() {
+        return PrefsStore.getBoolean(NOTI_ORG_SETTING_SWITCH, false);
     }
 
     /**

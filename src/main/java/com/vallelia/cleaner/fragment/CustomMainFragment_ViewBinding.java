@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.cc.widget.CustomViewPager;
+import com.melnovio.weather.layout.CustomViewPager;
 import com.express.relief.weather.clear.R;
 import com.wx.widget.view.ColorChangeBackground;
 

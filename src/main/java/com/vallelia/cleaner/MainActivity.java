@@ -1,0 +1,48 @@
+package com.vallelia.cleaner;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.express.relief.weather.clear.R;
+import com.vallelia.cleaner.fragment.CustomMainFragment;
+
+/**
+ * The launcher. Shows the home in main_container and hands it the function an intent asks for.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public static final String EXTRA_FUNCTION = "function";
+
+    public static final String FUNCTION_SETTINGS = "settings";
+    public static final String FUNCTION_WEATHER = "weather";
+    public static final String FUNCTION_CLEAN = "clean";
+    public static final String FUNCTION_BOOST = "boost";
+    public static final String FUNCTION_CPU = "cpu";
+    public static final String FUNCTION_BATTERY = "battery";
+
+    private static final String TAG_HOME = "home";
+
+    private CustomMainFragment home;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        home = (CustomMainFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOME);
+        if (home == null) {
+            home = new CustomMainFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, home, TAG_HOME).commitNow();
+        }
+        home.handleFunction(getIntent().getStringExtra(EXTRA_FUNCTION));
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        home.handleFunction(intent.getStringExtra(EXTRA_FUNCTION));
+    }
+}

@@ -1,0 +1,52 @@
+package com.vallelia.cleaner;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+
+import com.express.relief.weather.clear.R;
+
+import dl.notification.NotificationSettings;
+import dl.prefs.PrefsStore;
+
+/**
+ * Settings: the resident notification ("switchToggle", read by ToggleController) and the
+ * notification organizer.
+ */
+public class SettingActivity extends AppCompatActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_setting);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+
+        SwitchCompat switchToggle = findViewById(R.id.switch_toggle);
+        switchToggle.setChecked(PrefsStore.getBoolean("switchToggle", true));
+        switchToggle.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                PrefsStore.putBoolean("switchToggle", isChecked);
+            }
+        });
+
+        SwitchCompat switchNotifyOrg = findViewById(R.id.switch_notify_org);
+        switchNotifyOrg.setChecked(NotificationSettings.INSTANCE.isOrgSwitchOpen());
+        switchNotifyOrg.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                NotificationSettings.INSTANCE.setOrgSwitch(isChecked);
+            }
+        });
+    }
+}

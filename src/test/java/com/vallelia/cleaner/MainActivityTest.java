@@ -1,0 +1,64 @@
+package com.vallelia.cleaner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.express.relief.weather.clear.R;
+import com.vallelia.cleaner.adsense.mainpagenative.MainCleanButtonFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void startsToTheHomeWithItsCleanButtonPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        assertEquals(CleanerApplication.class, activity.getApplication().getClass());
+        View home = activity.findViewById(R.id.main_container);
+        assertNotNull(home.findViewById(R.id.custom_main_view_pager));
+        // The pager's page is bound: its clean button is on screen.
+        assertNotNull(home.findViewById(R.id.main_wave_btn));
+        assertEquals(MainCleanButtonFragment.class, activity.getSupportFragmentManager()
+                .findFragmentByTag("home").getChildFragmentManager().getFragments().get(0).getClass());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void settingsActionOpensSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        activity.findViewById(R.id.action_setting).performClick();
+
+        assertEquals(SettingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsFunctionOpensSettingsAtStartAndOnNewIntent() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_FUNCTION, MainActivity.FUNCTION_SETTINGS);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        assertEquals(SettingActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
+        second.newIntent(intent);
+        assertEquals(SettingActivity.class.getName(),
+                shadowOf(second.get()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
