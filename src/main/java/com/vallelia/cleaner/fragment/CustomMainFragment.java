@@ -1,7 +1,11 @@
 package com.vallelia.cleaner.fragment;
 
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,17 +26,35 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.express.relief.weather.clear.R;
+import com.jaredrummler.android.processes.models.RunningAppProcessInfo;
 import com.melnovio.weather.layout.CustomViewPager;
+import com.mf.mainfunctions.modules.allmodule.bean.ModuleBean;
 import com.vallelia.cleaner.MainActivity;
 import com.vallelia.cleaner.SettingActivity;
 import com.vallelia.cleaner.adsense.mainpagenative.MainCleanButtonFragment;
 import com.wx.widget.view.ColorChangeBackground;
 
+import app.callback.ProcessCallback;
+import app.module.contract.ModuleView;
+import app.module.presenter.ModuleListPresenter;
+import app.process.cache.ProcessCache;
+import app.process.clean.CachingProcessCleaner;
+import dl.cache.CacheCleaner;
+import dl.junk.AppCacheJunk;
+import dl.junk.JunkGroup;
+import dl.junk.JunkItem;
+import dl.junk.JunkOption;
+import dl.listener.CleanListener;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * The home: the clean button page, the boost buttons, the weather card and the settings action.
  * Its views are bound by CustomMainFragment_ViewBinding, and every bound click comes to onClick.
  */
-public class CustomMainFragment extends Fragment {
+public class CustomMainFragment extends Fragment implements ModuleView {
 
     Toolbar toolbar;
     TextView phoneBoostTips;
@@ -58,6 +80,8 @@ public class CustomMainFragment extends Fragment {
     ViewGroup mBannerAdContainer;
 
     private Unbinder unbinder;
+    private ModuleListPresenter modulePresenter;
+    private LinearLayout moduleList;
 
     @Nullable
     @Override
@@ -78,12 +102,19 @@ public class CustomMainFragment extends Fragment {
                 return 1;
             }
         });
+        moduleList = new LinearLayout(getContext());
+        moduleList.setOrientation(LinearLayout.VERTICAL);
+        llWrapper.addView(moduleList);
+        modulePresenter = new ModuleListPresenter(getContext());
+        modulePresenter.attachView(this);
+        modulePresenter.loadModules();
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        modulePresenter.detachView();
         unbinder.unbind();
     }
 
@@ -93,6 +124,14 @@ public class CustomMainFragment extends Fragment {
     public void handleFunction(@Nullable String function) {
         if (MainActivity.FUNCTION_SETTINGS.equals(function)) {
             startActivity(new Intent(getActivity(), SettingActivity.class));
+        } else if (MainActivity.FUNCTION_BOOST.equals(function)) {
+            boost(1);
+        } else if (MainActivity.FUNCTION_BATTERY.equals(function)) {
+            boost(2);
+        } else if (MainActivity.FUNCTION_CPU.equals(function)) {
+            boost(3);
+        } else if (MainActivity.FUNCTION_CLEAN.equals(function)) {
+            cleanJunk();
         }
     }
 
@@ -101,6 +140,133 @@ public class CustomMainFragment extends Fragment {
             case R.id.action_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
+            case R.id.boost_btn_1:
+                boost(1);
+                break;
+            case R.id.boost_btn_2:
+                boost(2);
+                break;
+            case R.id.boost_btn_3:
+                boost(3);
+                break;
+            case R.id.cv_clean:
+            case R.id.main_button_card_layout:
+                cleanJunk();
+                break;
         }
+    }
+
+    /**
+     * Kills the background processes of processType (1 phone boost, 2 battery saver, 3 CPU
+     * cooler), scanning the running ones first when the type's last scan has expired, and shows how
+     * many were killed in the type's tips.
+     */
+    void boost(final int processType) {
+        ProcessCache cache = ProcessCache.getInstance();
+        if (cache.isScanExpired(processType)) {
+            cache.saveProcesses(processType, scanProcesses());
+        }
+        final int[] killed = new int[1];
+        new CachingProcessCleaner(getContext(), processType).killProcesses(
+                new ArrayList<>(cache.getProcesses(processType)), new ProcessCallback<RunningAppProcessInfo>() {
+                    @Override
+                    public void onKilled(RunningAppProcessInfo process) {
+                        killed[0]++;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        TextView tips = processType == 1 ? phoneBoostTips
+                                : processType == 2 ? batterySaverTips : cpuCoolerTips;
+                        if (isAdded() && tips != null) {
+                            tips.setText(getString(R.string.boost_result, killed[0]));
+                        }
+                    }
+                });
+    }
+
+    /** The packages of the running app processes, other than this app's own. */
+    private List<RunningAppProcessInfo> scanProcesses() {
+        ActivityManager activityManager = (ActivityManager) getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        List<String> packages = new ArrayList<>();
+        List<ActivityManager.RunningAppProcessInfo> running = activityManager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo info : running == null
+                ? Collections.<ActivityManager.RunningAppProcessInfo>emptyList() : running) {
+            for (String packageName : info.pkgList == null ? new String[0] : info.pkgList) {
+                if (!packageName.equals(getContext().getPackageName()) && !packages.contains(packageName)) {
+                    packages.add(packageName);
+                }
+            }
+        }
+        List<RunningAppProcessInfo> processes = new ArrayList<>();
+        for (String packageName : packages) {
+            RunningAppProcessInfo process = new RunningAppProcessInfo();
+            process.a = packageName;
+            processes.add(process);
+        }
+        return processes;
+    }
+
+    /**
+     * Deletes the cache folder of every installed app under external storage and shows the size
+     * freed on the clean button page.
+     */
+    public void cleanJunk() {
+        List<JunkOption> caches = new ArrayList<>();
+        for (ApplicationInfo app : getContext().getPackageManager().getInstalledApplications(0)) {
+            caches.add(new AppCacheJunk(app.packageName, true));
+        }
+        final long[] cleaned = new long[1];
+        CacheCleaner.getInstance(getContext())
+                .setItems(Collections.<JunkItem>singletonList(new JunkGroup(caches)))
+                .setListener(new CleanListener() {
+                    @Override
+                    public void onFileCleaned(String path, long size) {
+                        cleaned[0] += size;
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        TextView summary = getView() == null ? null
+                                : (TextView) getView().findViewById(R.id.boost_tips_all_summary);
+                        if (isAdded() && summary != null) {
+                            summary.setText(getString(R.string.clean_result,
+                                    Formatter.formatFileSize(getContext(), cleaned[0])));
+                        }
+                    }
+                }).build().clearAsync();
+    }
+
+    @Override
+    public void showModuleList(List<ModuleBean> modules) {
+        moduleList.removeAllViews();
+        for (ModuleBean module : modules) {
+            TextView title = new TextView(getContext());
+            title.setText(module.getTitle());
+            title.setPadding(16, 24, 16, 8);
+            moduleList.addView(title);
+            for (final ModuleBean.ItemBean item : module.getList()) {
+                TextView itemView = new TextView(getContext());
+                itemView.setText(item.getName());
+                itemView.setPadding(32, 16, 16, 16);
+                if (item.getBgId() != 0) {
+                    itemView.setBackgroundResource(item.getBgId());
+                }
+                itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        openModuleItem(item);
+                    }
+                });
+                moduleList.addView(itemView);
+            }
+        }
+    }
+
+    /** Opens the function the item's point names, and records its use for "最近使用". */
+    private void openModuleItem(ModuleBean.ItemBean item) {
+        item.setLastUsedTime(System.currentTimeMillis());
+        handleFunction(item.getPoint());
+        modulePresenter.loadModules();
     }
 }

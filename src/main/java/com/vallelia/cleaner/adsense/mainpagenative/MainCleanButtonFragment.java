@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.express.relief.weather.clear.R;
+import com.vallelia.cleaner.fragment.CustomMainFragment;
 import com.wx.widget.view.WaveView;
 
 /**
@@ -49,5 +50,10 @@ public class MainCleanButtonFragment extends Fragment {
     }
 
     public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.main_wave_btn:
+                ((CustomMainFragment) getParentFragment()).cleanJunk();
+                break;
+        }
     }
 }

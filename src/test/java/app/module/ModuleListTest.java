@@ -1,12 +1,19 @@
 package app.module;
 
 import static android.os.Looper.getMainLooper;
+import static app.process.BoostTest.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.express.relief.weather.clear.R;
 import com.mf.mainfunctions.modules.allmodule.bean.ModuleBean;
 import com.rallebex.lib.app_proxy.app.AppProxy;
+import com.vallelia.cleaner.MainActivity;
 
 import app.module.contract.ModuleView;
 import app.module.presenter.ModuleListPresenter;
@@ -16,10 +23,11 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class ModuleListRulesTest {
+public class ModuleListTest {
 
     static List<ModuleBean> load() throws InterruptedException {
         final List<List<ModuleBean>> shown = new ArrayList<>();
@@ -45,6 +53,43 @@ public class ModuleListRulesTest {
             titles.append(module.getTitle()).append(module.getList().size()).append(' ');
         }
         return titles.toString().trim();
+    }
+
+    /** The views of the home's module list, in order, once it starts with the title first. */
+    private static List<TextView> shownItems(MainActivity activity, String first) throws InterruptedException {
+        ViewGroup wrapper = activity.findViewById(R.id.ll_wrapper);
+        ViewGroup moduleList = (ViewGroup) wrapper.getChildAt(wrapper.getChildCount() - 1);
+        long deadline = System.currentTimeMillis() + 5000;
+        while ((moduleList.getChildCount() == 0 || !first.equals(((TextView) moduleList.getChildAt(0)).getText()))
+                && System.currentTimeMillis() < deadline) {
+            Thread.sleep(10);
+            shadowOf(getMainLooper()).idle();
+        }
+        List<TextView> items = new ArrayList<>();
+        for (int i = 0; i < moduleList.getChildCount(); i++) {
+            items.add((TextView) moduleList.getChildAt(i));
+        }
+        return items;
+    }
+
+    private static String texts(List<TextView> views) {
+        StringBuilder texts = new StringBuilder();
+        for (TextView view : views) {
+            texts.append(view.getText()).append(view.hasOnClickListeners() ? "* " : " ");
+        }
+        return texts.toString().trim();
+    }
+
+    @Test
+    public void homeShowsTheModulesAndAnItemOpensItsFunction() throws InterruptedException {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        List<TextView> items = shownItems(activity, "手机加速");
+        assertEquals("手机加速 手机加速* 垃圾清理* 省电降温 超强省电* CPU降温* 更多 资讯*", texts(items));
+
+        items.get(5).performClick();
+        TextView cpuTips = activity.findViewById(R.id.boost_tips_cpu_cooler);
+        awaitText(cpuTips, "已清理0个后台进程");
+        assertTrue(texts(shownItems(activity, "最近使用")).startsWith("最近使用 CPU降温* 手机加速"));
     }
 
     @Test

@@ -1,10 +1,19 @@
 package dl.cache;
 
+import static android.os.Looper.getMainLooper;
+import static app.process.BoostTest.awaitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.widget.TextView;
+
+import com.express.relief.weather.clear.R;
 import com.rallebex.lib.app_proxy.app.AppProxy;
+import com.vallelia.cleaner.MainActivity;
 
 import dl.junk.AppCacheJunk;
 import dl.junk.FileJunk;
@@ -27,12 +36,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-public class CacheCleanerRulesTest {
+public class JunkCleanTest {
     /** CacheCleaner reads the external storage root once, so every test shares this one. */
     static final File EXTERNAL = createTempDir();
 
@@ -72,6 +82,32 @@ public class CacheCleanerRulesTest {
                     public void onComplete() {
                     }
                 }).build();
+    }
+
+    @Test
+    public void cleanCardDeletesEveryInstalledAppsCache() throws IOException, InterruptedException {
+        PackageInfo game = new PackageInfo();
+        game.packageName = "com.example.game";
+        game.applicationInfo = new ApplicationInfo();
+        game.applicationInfo.packageName = game.packageName;
+        shadowOf(AppProxy.getContext().getPackageManager()).installPackage(game);
+        File gameCache = file("Android/data/com.example.game/cache/img/a.jpg", 1000);
+        File gameFiles = file("Android/data/com.example.game/files/save.dat", 10);
+        File ownCache = file("Android/data/" + AppProxy.getContext().getPackageName() + "/cache/b.tmp", 24);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(getMainLooper()).idle();
+
+        activity.findViewById(R.id.cv_clean).performClick();
+
+        TextView summary = activity.findViewById(R.id.boost_tips_all_summary);
+        awaitText(summary, "已清理1.02 kB垃圾");
+        assertFalse(gameCache.getParentFile().getParentFile().exists());
+        assertFalse(ownCache.exists());
+        assertTrue(gameFiles.exists());
+
+        file("Android/data/com.example.game/cache/c.tmp", 500);
+        activity.findViewById(R.id.main_wave_btn).performClick();
+        awaitText(summary, "已清理500 B垃圾");
     }
 
     @Test
