@@ -1,7 +1,7 @@
 package app.weather.view;
 
 import app.base.BaseView;
-import app.weather.data.ForestWeather;
+import dl.weather.ForestWeather;
 import app.weather.data.LiveWeather;
 
 /**

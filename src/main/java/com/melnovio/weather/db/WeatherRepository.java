@@ -17,10 +17,11 @@ import com.melnovio.weather.model.weather.Weather;
 import dl.cache.CacheFileReader;
 import dl.mapping.LocationMapper;
 import dl.mapping.WeatherMapper;
-import dl.n8.l;
-import dl.n8.m;
-import dl.n8.n;
-import dl.s8.c;
+import dl.scheduler.Schedulers;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ public class WeatherRepository {
         database.getLocationDao().insert(LocationMapper.toLocationEntity(location));
     }
 
-    public l<List<CityEntity>> searchCities(String k) {
+    public Observable<List<CityEntity>> searchCities(String k) {
         return database.getCityDao().observeSearch(k);
     }
 
@@ -106,38 +107,38 @@ public class WeatherRepository {
 
     // Fills the city table from swclm.dat when it holds fewer cities than the file
     public void importCities() {
-        l.a(new n<String>() {
+        Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void subscribe(m<String> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                 try {
                     // Only row counts are compared. A table with as many rows as the file, or
                     // more, is left unchanged even if its contents differ.
                     List<CityEntity> dbList = database.getCityDao().findAll();
                     List<CityEntity> localList = (List<CityEntity>) CacheFileReader.getInstance(AppProxy.getContext())
-                            .read("swclm.dat", new dl.e1.a<List<CityEntity>>() {
+                            .read("swclm.dat", new com.google.gson.reflect.TypeToken<List<CityEntity>>() {
                             }.getType());
                     // A null result from the reader throws here and is caught below, ending as an
                     // "insert failed" message.
                     if (dbList.size() < localList.size()) {
                         database.getCityDao().insertAll(localList);
-                        emitter.a("insert success = " + localList.size());
+                        emitter.onNext("insert success = " + localList.size());
                     } else {
-                        emitter.a("data exits");
+                        emitter.onNext("data exits");
                     }
                 } catch (Exception e) {
                     // Failures are reported as the emitted text and are not rethrown.
-                    emitter.a("insert failed," + e.getMessage());
+                    emitter.onNext("insert failed," + e.getMessage());
                 }
             }
-        }).b(dl.i9.a.b())
-                .a(dl.i9.a.b())
-                .b(new c<String>() {
+        }).subscribeOn(Schedulers.ioSchedulerOrDefault())
+                .observeOn(Schedulers.ioSchedulerOrDefault())
+                .doOnNext(new Consumer<String>() {
                     // The emitted status text is discarded.
                     @Override
                     public void accept(String s) throws Exception {
                     }
                 })
-                .d();
+                .subscribe();
     }
 
     /**

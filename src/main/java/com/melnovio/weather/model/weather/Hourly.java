@@ -1,8 +1,8 @@
 package com.melnovio.weather.model.weather;
 
-import dl.a6.b;
-import dl.r6.d;
-import dl.r6.e;
+import dl.util.DateFormatter;
+import dl.util.WeatherUtil;
+import dl.weather.SkyconInfo;
 
 import java.io.Serializable;
 
@@ -32,7 +32,7 @@ public class Hourly implements Serializable {
      * NullPointerException. getAqiValue returns the raw Double.
      */
     public String getAqi() {
-        return e.a(Integer.valueOf(aqi.intValue()));
+        return WeatherUtil.getAqiLevel(Integer.valueOf(aqi.intValue()));
     }
 
     public Double getAqiValue() {
@@ -64,11 +64,11 @@ public class Hourly implements Serializable {
     }
 
     public String getTimeTxt() {
-        return d.a("HH:mm", time);
+        return DateFormatter.format("HH:mm", time);
     }
 
-    public b getWeatherResource() {
-        return e.a(skycon);
+    public SkyconInfo getWeatherResource() {
+        return WeatherUtil.getSkyconInfo(skycon);
     }
 
     public Wind getWind() {
