@@ -6,14 +6,14 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import app.core.AppContext;
+import com.rallebex.lib.app_proxy.app.AppProxy;
 
 public abstract class BaseNotification {
     /**
      * Read once from AppContext when an instance is built, so AppContext must be ready before any
      * notification singleton is first used.
      */
-    protected NotificationManager notificationManager = (NotificationManager) AppContext.get().getSystemService(Context.NOTIFICATION_SERVICE);
+    protected NotificationManager notificationManager = (NotificationManager) AppProxy.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
     public BaseNotification() {
     }
