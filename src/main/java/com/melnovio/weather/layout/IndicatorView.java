@@ -123,9 +123,10 @@ public class IndicatorView extends LinearLayout {
                 selectedItem.setSelected(false);
             }
 
-            // Child index equals page index because onChanged adds one dot per page, in order.
+            // Child index equals page index because onChanged adds one dot per page, in order;
+            // with fewer than two pages there are no dots, so there is no child.
             View child = getChildAt(position);
-            selectedItem = findIndicatorItem(child);
+            selectedItem = child == null ? null : findIndicatorItem(child);
             if (selectedItem != null) {
                 selectedItem.setSelected(true);
             }

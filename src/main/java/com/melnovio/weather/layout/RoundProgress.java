@@ -10,7 +10,7 @@ import android.view.View;
 
 import androidx.annotation.ColorInt;
 
-import com.base.common.util.DensityUtils;
+import com.b.common.util.DimenUtil;
 
 /**
  * Pill-shaped horizontal bar: a faint track and a solid fill in the same color. Progress is
@@ -103,7 +103,7 @@ public class RoundProgress extends View {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 
         // Insets the track 2dp on every side. It is recomputed on each measure.
-        final int pad = DensityUtils.dp2px(2);
+        final int pad = DimenUtil.dp2px(getContext(), 2);
         backgroundRect.set(pad, pad, getMeasuredWidth() - pad, getMeasuredHeight() - pad);
     }
 

@@ -20,7 +20,7 @@ import android.view.animation.OvershootInterpolator;
 import androidx.annotation.Nullable;
 import androidx.core.view.ViewCompat;
 
-import com.base.common.util.DensityUtils;
+import com.b.common.util.DimenUtil;
 import com.melnovio.weather.R;
 
 import java.util.Calendar;
@@ -74,9 +74,9 @@ public class SunView extends View {
         path = new Path();
         arcRect = new RectF();
 
-        strokeWidth = DensityUtils.dp2px(1);
+        strokeWidth = DimenUtil.dp2px(getContext(), 1);
 
-        padding = DensityUtils.dp2px(16);
+        padding = DimenUtil.dp2px(getContext(), 16);
 
         sunDrawable = getResources().getDrawable(R.mipmap.icon_sun);
         // Icon bounds are 80 raw pixels, not dp. The 40 offsets in onDraw are half this size.
@@ -84,7 +84,7 @@ public class SunView extends View {
 
         clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         // Dashes are 3dp long with 6dp gaps.
-        dashEffect = new DashPathEffect(new float[]{DensityUtils.dp2px(3), DensityUtils.dp2px(3) * 2}, 0);
+        dashEffect = new DashPathEffect(new float[]{DimenUtil.dp2px(getContext(), 3), DimenUtil.dp2px(getContext(), 3) * 2}, 0);
     }
 
     private int startMinute, endMinute;

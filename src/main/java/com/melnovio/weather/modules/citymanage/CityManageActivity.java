@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.base.common.util.StatusBarUtil;
+import com.b.common.util.StatusBarUtils;
 import com.doads.common.bean.ItemBean;
 import com.doads.new1.AdLoaderFactory;
 import com.doads.new1.INativeAdRequestConfigProvider;
@@ -33,13 +33,16 @@ import com.melnovio.weather.db.WeatherRepository;
 import com.melnovio.weather.model.location.Location;
 import com.melnovio.weather.modules.citymanage.adapter.CityAdapter;
 
-import dl.analytics.Logger;
-import dl.data.Resource;
-import dl.n8.l;
-import dl.n8.m;
-import dl.n8.n;
+import app.analytics.Logger;
+import com.melnovio.weather.model.resource.Resource;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import dl.position.PositionManager;
-import dl.q8.c;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import dl.scheduler.Schedulers;
 
 import java.util.List;
 
@@ -60,7 +63,7 @@ public class CityManageActivity extends BaseActivity {
 
     private CityManageViewModel viewMode;
 
-    private c disposable;
+    private Disposable disposable;
     private ZpNativeAdLoader mNativeAdLoader;
     private ZpNativeAdLoader.ZpAdScene mNativeAdScene;
 
@@ -74,7 +77,7 @@ public class CityManageActivity extends BaseActivity {
         // Must run before bindData, which uses rvCityResult.
         initView();
         bindData();
-        Logger.logEvent("City_add_Page_Show");
+        Logger.log("City_add_Page_Show");
     }
 
     @Override
@@ -113,9 +116,9 @@ public class CityManageActivity extends BaseActivity {
             public void onCitySelected(Location location) {
                 // Replaces any earlier handle, so only the most recent selection can be disposed
                 // in onStop.
-                disposable = l.a(new n<String>() {
+                disposable = Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
-                            public void subscribe(m<String> emitter) throws Exception {
+                            public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                                 // The chosen city becomes the current position
                                 if (getIntent().getBooleanExtra("add_city_self", false)) {
                                     PositionManager.reset();
@@ -123,10 +126,10 @@ public class CityManageActivity extends BaseActivity {
                                 }
                                 // Saved whether or not the city became the current position.
                                 WeatherRepository.getInstance().saveLocation(location);
-                                emitter.a("success");
+                                emitter.onNext("success");
                             }
                         }
-                ).b(dl.i9.a.b()).a(dl.p8.a.a()).c(new dl.s8.c<String>() {
+                ).subscribeOn(Schedulers.ioSchedulerOrDefault()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
                         Intent intent = new Intent();
@@ -151,8 +154,8 @@ public class CityManageActivity extends BaseActivity {
     }
 
     private void initView() {
-        StatusBarUtil.setColor(this, Color.TRANSPARENT);
-        StatusBarUtil.init(this);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
+        StatusBarUtils.init(this);
         etQuery = findViewById(R.id.et_query);
         rvCityResult = findViewById(R.id.rv_city_result);
         // The watcher is attached before bindData creates the adapter, so its callback checks the

@@ -10,15 +10,17 @@ import com.melnovio.weather.db.entity.CityEntity;
 import com.melnovio.weather.model.location.Location;
 import com.melnovio.weather.model.weather.Weather;
 
-import dl.data.Resource;
+import com.melnovio.weather.model.resource.Resource;
 import dl.mapping.LocationMapper;
-import dl.n8.l;
-import dl.n8.m;
-import dl.n8.n;
-import dl.n8.o;
-import dl.n8.q;
-import dl.q8.c;
-import dl.s8.d;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import dl.scheduler.Schedulers;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,12 +53,12 @@ public class CityManageViewModel extends ViewModel {
         // the search runs.
         resultResource.setValue(Resource.loading(new ArrayList<Location>(), query));
 
-        WeatherRepository.getInstance().searchCities(query).a(new d<List<CityEntity>, o<List<Location>>>() {
+        WeatherRepository.getInstance().searchCities(query).flatMap(new Function<List<CityEntity>, ObservableSource<List<Location>>>() {
             @Override
-            public o<List<Location>> apply(final List<CityEntity> cityEntities) throws Exception {
-                return l.a(new n<List<Location>>() {
+            public ObservableSource<List<Location>> apply(final List<CityEntity> cityEntities) throws Exception {
+                return Observable.create(new ObservableOnSubscribe<List<Location>>() {
                     @Override
-                    public void subscribe(m<List<Location>> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<List<Location>> emitter) throws Exception {
                          List<Location> locationList = LocationMapper.fromCityEntities(cityEntities);
                          // Weather is looked up once per matched city and attached to it before
                          // results are emitted.
@@ -65,21 +67,21 @@ public class CityManageViewModel extends ViewModel {
                              location.setWeather(weather);
                          }
 
-                         emitter.a(locationList);
+                         emitter.onNext(locationList);
 
                     }
                 });
             }
-        }).b(dl.i9.a.b()).a(dl.p8.a.a()).a(new q<List<Location>>() {
-            private c disposable;
+        }).subscribeOn(Schedulers.ioSchedulerOrDefault()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Location>>() {
+            private Disposable disposable;
 
             @Override
-            public void a(c d) {
+            public void onSubscribe(Disposable d) {
                 this.disposable = d;
             }
 
             @Override
-            public void a(List<Location> locationList) {
+            public void onNext(List<Location> locationList) {
                 resultResource.setValue(Resource.success(locationList, query));
             }
 

@@ -7,19 +7,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.common.util.StatusBarUtil;
+import com.b.common.util.StatusBarUtils;
 import com.melnovio.weather.BaseActivity;
-import com.melnovio.weather.R$id;
-import com.melnovio.weather.R$layout;
+import com.melnovio.weather.R;
 import com.melnovio.weather.db.WeatherRepository;
 import com.melnovio.weather.model.weather.Alert;
 import com.melnovio.weather.modules.weather.adapter.WarnAdapter;
 
-import dl.analytics.Logger;
-import dl.n8.l;
-import dl.n8.m;
-import dl.n8.n;
-import dl.q8.c;
+import app.analytics.Logger;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 import dl.weather.ScheduleTransformer;
 
 import java.util.List;
@@ -28,15 +28,15 @@ public class WarnActivity extends BaseActivity {
     private Toolbar toolbar;
     private RecyclerView rvWarn;
 
-    private c dispose;
+    private Disposable dispose;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.sw_activity_warn);
-        toolbar = findViewById(R$id.toolbar);
-        rvWarn = findViewById(R$id.rv_warn);
-        StatusBarUtil.setColor(this, 0);
+        setContentView(R.layout.sw_activity_warn);
+        toolbar = findViewById(R.id.toolbar);
+        rvWarn = findViewById(R.id.rv_warn);
+        StatusBarUtils.setStatusBarColor(this, 0);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -53,15 +53,15 @@ public class WarnActivity extends BaseActivity {
             String intentData = getIntent().getStringExtra("intent_data");
             // The subscription is kept so onDestroy can dispose it. That stops a late result from
             // setting an adapter on a finished activity.
-            dispose = l.a(new n<List<Alert>>() {
+            dispose = Observable.create(new ObservableOnSubscribe<List<Alert>>() {
 
                 @Override
-                public void subscribe(m<List<Alert>> emitter) throws Exception {
-                    emitter.a(WeatherRepository.getInstance().getAlerts(intentData));
+                public void subscribe(ObservableEmitter<List<Alert>> emitter) throws Exception {
+                    emitter.onNext(WeatherRepository.getInstance().getAlerts(intentData));
                 }
             })
-                    .a(ScheduleTransformer.create())
-                    .c(new dl.s8.c<List<Alert>>() {
+                    .compose(ScheduleTransformer.create())
+                    .subscribe(new Consumer<List<Alert>>() {
                         @Override
                         public void accept(List<Alert> alerts) throws Exception {
                             // A new adapter is built for each emitted list instead of updating one
@@ -74,7 +74,7 @@ public class WarnActivity extends BaseActivity {
             // The event is logged only when the launch explicitly sets fromNotification to true; a
             // missing extra counts as false.
             if(getIntent().getBooleanExtra("fromNotification",false)){
-                Logger.logEvent("WeatherAlertNotifyClicked");
+                Logger.log("WeatherAlertNotifyClicked");
             }
         }
 

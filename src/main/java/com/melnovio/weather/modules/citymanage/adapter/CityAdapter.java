@@ -12,11 +12,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.melnovio.weather.R$id;
-import com.melnovio.weather.R$layout;
+import com.melnovio.weather.R;
 import com.melnovio.weather.model.location.Location;
 
-import dl.skycon.SkyconType;
+import dl.weather.SkyconInfo;
 
 import java.util.List;
 
@@ -65,7 +64,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
         // Both branches set visibility because holders are reused, and a row could otherwise keep
         // another city's icon.
         if (data.get(position).getWeather() != null) {
-            holder.ivWeather.setImageResource(SkyconType.fromCode(data.get(position).getWeather().getCurrent().getSkycon()).getIconRes());
+            holder.ivWeather.setImageResource(SkyconInfo.fromCode(data.get(position).getWeather().getCurrent().getSkycon()).getIconRes());
             holder.tvTemp.setText(data.get(position).getWeather().getCurrent().getTemperatureTxt());
             holder.tvTemp.setVisibility(View.VISIBLE);
             holder.ivWeather.setVisibility(View.VISIBLE);
@@ -78,7 +77,7 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R$layout.sw_item_city_query, parent, false));
+        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.sw_item_city_query, parent, false));
         // Registered once per holder. The position is read at click time, so the click follows
         // whatever row the holder is bound to now.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -98,9 +97,9 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
         private final ImageView ivWeather;
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            tvLocation = itemView.findViewById(R$id.tv_location);
-            tvTemp = itemView.findViewById(R$id.tv_temp);
-            ivWeather = itemView.findViewById(R$id.iv_weather);
+            tvLocation = itemView.findViewById(R.id.tv_location);
+            tvTemp = itemView.findViewById(R.id.tv_temp);
+            ivWeather = itemView.findViewById(R.id.iv_weather);
         }
     }
 

@@ -9,9 +9,10 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.b.common.util.TimeUtil;
 import com.melnovio.weather.R;
 import com.melnovio.weather.model.weather.Alert;
+
+import dl.util.DateFormatter;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class WarnAdapter extends RecyclerView.Adapter<WarnAdapter.ViewHolder> {
 		holder.tvTitle.setText(data.get(position).getTitle());
 		// The publish timestamp is taken as seconds and scaled to milliseconds, so 90 becomes
 		// 90000. It is then shown down to the second.
-		holder.tvTime.setText(TimeUtil.format(data.get(position).getPubtimestamp().longValue() * 1000L, "yyyy年MM月dd日 HH:mm:ss"));
+		holder.tvTime.setText(DateFormatter.format("yyyy年MM月dd日 HH:mm:ss", data.get(position).getPubtimestamp().longValue() * 1000L));
 		holder.tvContent.setText(data.get(position).getDescription());
 	}
 
