@@ -1,5 +1,6 @@
 package com.vallelia.cleaner;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -9,13 +10,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.express.relief.weather.clear.R;
+import com.melnovio.weather.WebActivity;
 
 import dl.notification.NotificationSettings;
 import dl.prefs.PrefsStore;
 
 /**
- * Settings: the resident notification ("switchToggle", read by ToggleController) and the
- * notification organizer.
+ * Settings: the resident notification ("switchToggle", read by ToggleController), the
+ * notification organizer, and links to the privacy policy and the terms.
  */
 public class SettingActivity extends AppCompatActivity {
 
@@ -48,5 +50,22 @@ public class SettingActivity extends AppCompatActivity {
                 NotificationSettings.INSTANCE.setOrgSwitch(isChecked);
             }
         });
+
+        findViewById(R.id.tv_privacy_policy).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openWeb("http://weather-app.example/privacy");
+            }
+        });
+        findViewById(R.id.tv_term_of_service).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openWeb("http://weather-app.example/service");
+            }
+        });
+    }
+
+    private void openWeb(String url) {
+        startActivity(new Intent(this, WebActivity.class).putExtra("webUrl", url));
     }
 }

@@ -1,11 +1,16 @@
 package com.vallelia.cleaner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.express.relief.weather.clear.R;
+import com.melnovio.weather.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +44,19 @@ public class SettingActivityTest {
         org.performClick();
 
         assertFalse(NotificationSettings.INSTANCE.isOrgSwitchOpen());
+    }
+
+    @Test
+    public void privacyAndTermsOpenTheirPagesInWebActivity() {
+        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
+
+        activity.findViewById(R.id.tv_privacy_policy).performClick();
+        Intent privacy = shadowOf(activity).getNextStartedActivity();
+        activity.findViewById(R.id.tv_term_of_service).performClick();
+        Intent terms = shadowOf(activity).getNextStartedActivity();
+
+        assertEquals(WebActivity.class.getName(), privacy.getComponent().getClassName());
+        assertEquals("http://weather-app.example/privacy", privacy.getStringExtra("webUrl"));
+        assertEquals("http://weather-app.example/service", terms.getStringExtra("webUrl"));
     }
 }
