@@ -1,7 +1,8 @@
 package dl.state;
 
 /**
- * State shared with the resident toggle notification.
+ * Shared state of the toggle notification: whether it is on, its warning and percent, and how
+ * many notifications it has recorded.
  */
 public class ToggleState {
     public static boolean enabled;
