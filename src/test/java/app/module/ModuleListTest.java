@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bf.bdfeeds.BdFeedsNativeFragment;
 import com.express.relief.weather.clear.R;
 import com.mf.mainfunctions.modules.allmodule.bean.ModuleBean;
 import com.rallebex.lib.app_proxy.app.AppProxy;
@@ -89,7 +90,15 @@ public class ModuleListTest {
         items.get(5).performClick();
         TextView cpuTips = activity.findViewById(R.id.boost_tips_cpu_cooler);
         awaitText(cpuTips, "已清理0个后台进程");
-        assertTrue(texts(shownItems(activity, "最近使用")).startsWith("最近使用 CPU降温* 手机加速"));
+        items = shownItems(activity, "最近使用");
+        assertTrue(texts(items).startsWith("最近使用 CPU降温* 手机加速"));
+
+        items.get(items.size() - 1).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof BdFeedsNativeFragment);
+        activity.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(texts(shownItems(activity, "最近使用")).startsWith("最近使用 资讯* CPU降温* 手机加速"));
     }
 
     @Test

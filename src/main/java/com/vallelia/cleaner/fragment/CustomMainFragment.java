@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
+import com.bf.bdfeeds.BdFeedsNativeFragment;
 import com.express.relief.weather.clear.R;
 import com.jaredrummler.android.processes.models.RunningAppProcessInfo;
 import com.melnovio.weather.layout.CustomViewPager;
@@ -263,10 +264,19 @@ public class CustomMainFragment extends Fragment implements ModuleView {
         }
     }
 
-    /** Opens the function the item's point names, and records its use for "最近使用". */
+    /**
+     * Opens the function the item's point names (the news feed in place of the home for
+     * Baidu_SDK), and records its use for "最近使用".
+     */
     private void openModuleItem(ModuleBean.ItemBean item) {
         item.setLastUsedTime(System.currentTimeMillis());
-        handleFunction(item.getPoint());
+        if ("Baidu_SDK".equals(item.getPoint())) {
+            getParentFragmentManager().beginTransaction()
+                    .replace(R.id.main_container, BdFeedsNativeFragment.getInstance(false, true))
+                    .addToBackStack(null).commit();
+        } else {
+            handleFunction(item.getPoint());
+        }
         modulePresenter.loadModules();
     }
 }
