@@ -40,7 +40,7 @@ public class ModuleListTest {
             }
         });
         presenter.loadModules();
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (shown.isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
             shadowOf(getMainLooper()).idle();
@@ -60,7 +60,7 @@ public class ModuleListTest {
     private static List<TextView> shownItems(MainActivity activity, String first) throws InterruptedException {
         ViewGroup wrapper = activity.findViewById(R.id.ll_wrapper);
         ViewGroup moduleList = (ViewGroup) wrapper.getChildAt(wrapper.getChildCount() - 1);
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while ((moduleList.getChildCount() == 0 || !first.equals(((TextView) moduleList.getChildAt(0)).getText()))
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);

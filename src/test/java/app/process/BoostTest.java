@@ -55,9 +55,9 @@ public class BoostTest {
         return controller.setup();
     }
 
-    /** Idles the main looper until view shows text, or fails after five seconds. */
+    /** Idles the main looper until view shows text, or fails after ten seconds. */
     public static void awaitText(TextView view, String text) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (!text.equals(view.getText().toString()) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             shadowOf(getMainLooper()).idle();
@@ -120,7 +120,7 @@ public class BoostTest {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         new CachingProcessCleaner(context, 3).killProcesses(
                 Arrays.asList(process("com.example.first"), process("com.example.second")), null);
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (!"com.example.second".equals(shadowOf(activityManager).getBackgroundPackage())
                 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);

@@ -27,14 +27,16 @@ import dl.listener.CleanListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -43,21 +45,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class JunkCleanTest {
-    /** CacheCleaner reads the external storage root once, so every test shares this one. */
-    static final File EXTERNAL = createTempDir();
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** The external storage that CacheCleaner cleans. */
+    private File external;
 
     private final List<String> cleaned = new ArrayList<>();
 
-    private static File createTempDir() {
-        try {
-            return Files.createTempDirectory("external").toFile();
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    static File file(String path, int size) throws IOException {
-        File file = new File(EXTERNAL, path);
+    private File file(String path, int size) throws IOException {
+        File file = new File(external, path);
         file.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(new byte[size]);
@@ -65,9 +62,16 @@ public class JunkCleanTest {
         return file;
     }
 
+    /**
+     * CacheCleaner reads the external storage root once, when it is loaded: this folder unless a
+     * test before has loaded it, so the files go where it reads.
+     */
     @Before
-    public void useTemporaryExternalStorage() {
-        ShadowEnvironment.setExternalStorageDirectory(EXTERNAL.toPath());
+    public void useTemporaryExternalStorage() throws ReflectiveOperationException {
+        ShadowEnvironment.setExternalStorageDirectory(folder.getRoot().toPath());
+        Field root = CacheCleaner.class.getDeclaredField("androidDataRoot");
+        root.setAccessible(true);
+        external = new File((String) root.get(null)).getParentFile().getParentFile();
     }
 
     private CacheCleaner cleaner(JunkItem... items) {
