@@ -12,12 +12,12 @@ import app.analytics.Logger;
 import app.api.IpLocationApi;
 import app.callback.ResultCallback;
 import app.callback.ResultObserver;
-import app.config.RemoteConfigHolder;
-import app.disposables.DisposableBag;
-import app.http.RestClient;
-import app.interceptor.RequestInterceptor;
-import app.net.HttpProvider;
+import dl.http.HttpProvider;
+import dl.interceptor.RequestInterceptor;
+import dl.remote.RemoteConfigHolder;
 import dl.weather.ScheduleTransformer;
+import io.reactivex.disposables.CompositeDisposable;
+import retrofit2.Retrofit;
 
 public class IpLocationProvider extends LocationProvider {
 
@@ -28,15 +28,15 @@ public class IpLocationProvider extends LocationProvider {
      */
     private static String apiKey = "YOUR_AMAP_API_KEY";//default
 
-    private final DisposableBag disposable;
+    private final CompositeDisposable disposable;
 
     public IpLocationProvider(Context context) {
         String remoteKey = RemoteConfigHolder.INSTANCE.getConfig().getKeysConfig().weatherKey;
         if (!TextUtils.isEmpty(remoteKey)) {
             apiKey = remoteKey;
         }
-        RestClient.Builder builder = new RestClient.Builder();
-        builder.baseUrl("https://restapi.amap.com/v3/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("ip_location.api.base_url", "https://restapi.amap.com/v3/"));
         // Adds RequestInterceptor to a builder copied from the shared client, leaving that client
         // unchanged.
         builder.client(HttpProvider.getInstance().getClient().newBuilder().addInterceptor(
@@ -44,7 +44,7 @@ public class IpLocationProvider extends LocationProvider {
         builder.addConverterFactory(HttpProvider.getInstance().getConverterFactory());
         builder.addCallAdapterFactory(HttpProvider.getInstance().getCallAdapterFactory());
         api = builder.build().create(IpLocationApi.class);
-        disposable = new DisposableBag();
+        disposable = new CompositeDisposable();
     }
 
     @Override

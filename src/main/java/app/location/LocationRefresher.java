@@ -13,17 +13,17 @@ import com.melnovio.weather.db.WeatherRepository;
 import com.melnovio.weather.model.location.Location;
 
 import app.analytics.Logger;
-import app.concurrent.BackgroundSchedulers;
-import app.disposables.DisposableHandle;
-import app.helper.LocationHelper;
-import app.reactive.Stream;
-import app.reactive.StreamObserver;
-import app.reactive.StreamOnSubscribe;
 import app.refresh.RefreshCallback;
-import app.ui.MainSchedulers;
 import app.util.LocationUtils;
-import app.util.NetworkUtils;
+import com.b.common.util.NetworkUtils;
+import dl.provider.BaseWeatherProvider;
+import dl.scheduler.Schedulers;
 import dl.weather.WeatherProvider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class LocationRefresher {
     @NonNull
     private final LocationProvider fallbackProvider;
     @NonNull
-    private final LocationHelper helper;
+    private final BaseWeatherProvider helper;
 
     public LocationRefresher(Context context) {
         this.context = context;
@@ -53,7 +53,7 @@ public class LocationRefresher {
         String[] permissions = locationProvider.getPermissions();
         if(permissions.length > 0) {
             // Checked before any provider starts, so offline refreshes fail at once.
-            if (!NetworkUtils.isAvailable(context)) {
+            if (!NetworkUtils.isConnected(context)) {
                 Logger.log("Refresh", "Request=false", "Reason=Network is unavailable");
                 callback.onLocationFailed(location);
                 return;
@@ -96,7 +96,7 @@ public class LocationRefresher {
                             result.district);
 
                     // LocationSaveCallback finishes the refresh and calls back success or failure.
-                    helper.lookup(context, location, new LocationSaveCallback(context, location, callback));
+                    helper.loadDistricts(context, location, new LocationSaveCallback(context, location, callback));
                 }
             });
         }
@@ -107,7 +107,7 @@ public class LocationRefresher {
      */
     public void stop() {
         locationProvider.stop();
-        helper.cancel();
+        helper.dispose();
     }
 
     /**
@@ -129,7 +129,7 @@ public class LocationRefresher {
      * Marks the first looked-up location as current, saves it on a background thread, then reports
      * it on the main thread.
      */
-    static class LocationSaveCallback implements LocationHelper.Callback {
+    static class LocationSaveCallback implements BaseWeatherProvider.DistrictCallback {
 
         private final RefreshCallback callback;
         private final Location location;
@@ -140,19 +140,19 @@ public class LocationRefresher {
         }
 
         @Override
-        public void onLocationsLoaded(String requestId, List<Location> locations) {
+        public void onLoaded(String requestId, List<Location> locations) {
             // An empty lookup result is reported as a failure for the original location.
             if (locations.size() > 0) {
-                Stream.create((StreamOnSubscribe<Location>) emitter -> {
+                Observable.create((ObservableOnSubscribe<Location>) emitter -> {
                     // Only the first entry is used; the rest are ignored.
                     Location current = locations.get(0).setCurrentPosition();
                     WeatherRepository.getInstance().saveLocation(current);
                     emitter.onNext(current);
-                }).subscribeOn(BackgroundSchedulers.newThreadSchedulerOrDefault())
-                        .observeOn(MainSchedulers.mainThread())
-                        .subscribe(new StreamObserver<Location>() {
+                }).subscribeOn(Schedulers.newThreadSchedulerOrDefault())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Observer<Location>() {
 
-                            DisposableHandle disposable;
+                            Disposable disposable;
                             @Override
                             public void onComplete() {
                                 if (disposable != null) {
@@ -167,7 +167,7 @@ public class LocationRefresher {
                             }
 
                             @Override
-                            public void onSubscribe(DisposableHandle d) {
+                            public void onSubscribe(Disposable d) {
                                 disposable = d;
                             }
 

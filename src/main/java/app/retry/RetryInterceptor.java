@@ -29,6 +29,7 @@ public class RetryInterceptor implements Interceptor {
         while(!response.isSuccessful() && retryCount < maxRetries) { //请求失败，并且重试次数小于最大重试次数
             retryCount++;
             Log.d("RetryConnectInterceptor", "num:"+retryCount);
+            response.close();
             response = chain.proceed(request);
         }
         return response;

@@ -12,17 +12,20 @@ import com.melnovio.weather.json.WeatherResult;
 import com.melnovio.weather.model.location.Location;
 import com.melnovio.weather.model.weather.Weather;
 
+import app.callback.ResultCallback;
+import app.callback.ResultObserver;
+import app.analytics.Logger;
 import dl.api.WeatherApi;
 import app.weather.parse.WeatherConverter;
 import dl.http.HttpProvider;
 import dl.interceptor.RequestInterceptor;
-import dl.ja.n;
-import dl.log.Logger;
-import dl.n8.l;
-import dl.n8.o;
-import dl.observer.ResultCallback;
-import dl.observer.ResultObserver;
 import dl.provider.BaseWeatherProvider;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Function;
+import retrofit2.Retrofit;
 
 import okhttp3.OkHttpClient;
 
@@ -38,11 +41,11 @@ import java.util.List;
 
     private final WeatherApi api;
 
-    private final dl.q8.b disposable;
+    private final CompositeDisposable disposable;
 
     public WeatherProvider() {
-        n.b builder = new n.b();
-        builder.a("http://api.weather.example/");
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(System.getProperty("weather.api.base_url", "http://api.weather.example/"));
 
         // newBuilder copies the shared client's setup, so the interceptor is added only for this
         // API's calls and the shared client is left unchanged.
@@ -50,20 +53,20 @@ import java.util.List;
                 .newBuilder()
                 .addInterceptor(new RequestInterceptor())
                 .build();
-        builder.a(client);
-        builder.a(HttpProvider.getInstance().getConverterFactory());
-        builder.a(HttpProvider.getInstance().getCallAdapterFactory());
+        builder.client(client);
+        builder.addConverterFactory(HttpProvider.getInstance().getConverterFactory());
+        builder.addCallAdapterFactory(HttpProvider.getInstance().getCallAdapterFactory());
 
-        api = builder.a().a(WeatherApi.class);
+        api = builder.build().create(WeatherApi.class);
 
-        disposable = new dl.q8.b();
+        disposable = new CompositeDisposable();
     }
 
     @Override
     public void fetchWeather(Context context, final Location location, @NonNull final BaseWeatherProvider.WeatherCallback callback) {
         WeatherRequestBody body = WeatherRequestBody.create(location);
         api.getWeather(body)
-                .a((dl.s8.d<HttpResult, o>) result -> l.a((dl.n8.n<Object>) emitter -> {
+                .flatMap((Function<HttpResult, ObservableSource<Object>>) result -> Observable.create((ObservableOnSubscribe<Object>) emitter -> {
                     // Assumes getData() holds a WeatherResult; any other type throws
                     // ClassCastException here.
                     final WeatherResult weatherResult = (WeatherResult) result.getData();
@@ -71,7 +74,7 @@ import java.util.List;
                     // When conversion gives null, the caller gets onFailure directly from here,
                     // and nothing is saved.
                     if (weather != null) {
-                        emitter.a(weather);
+                        emitter.onNext(weather);
                         // Saved only after a non-null conversion, so the repository never receives
                         // a null weather.
                         WeatherRepository.getInstance().saveWeather(weather, location);
@@ -79,8 +82,8 @@ import java.util.List;
                         callback.onFailure(location);
                     }
                 }))
-                .a(ScheduleTransformer.create())
-                .a(new ResultObserver(disposable, new ResultCallback<Weather>() {
+                .compose(ScheduleTransformer.create())
+                .subscribe(new ResultObserver(disposable, new ResultCallback<Weather>() {
                     @Override
                     public void onSuccess(Weather weather) {
                         // A null weather fires neither callback.
@@ -118,7 +121,7 @@ import java.util.List;
     @Override
     public void dispose() {
         if (disposable != null) {
-            disposable.b();
+            disposable.clear();
         }
     }
 }

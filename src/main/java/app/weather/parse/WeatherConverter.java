@@ -16,7 +16,7 @@ import com.melnovio.weather.model.weather.Wind;
 import com.melnovio.weather.model.weather.WindDaily;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.log.Logger;
+import app.analytics.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,10 +1,10 @@
 package app.weather.view;
 
-import app.base.BaseContract;
+import com.bf.bdfeeds.MvpPresenter;
 
 /**
  * Presenter contract bound to WeatherView. It adds no members to BaseContract.
  */
-public interface WeatherPresenter extends BaseContract<WeatherView> {
+public interface WeatherPresenter extends MvpPresenter<WeatherView> {
 
 }

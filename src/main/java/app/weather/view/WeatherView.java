@@ -1,6 +1,6 @@
 package app.weather.view;
 
-import app.base.BaseView;
+import com.bf.bdfeeds.BaseView;
 import dl.weather.ForestWeather;
 import app.weather.data.LiveWeather;
 

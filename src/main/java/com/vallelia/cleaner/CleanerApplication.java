@@ -5,6 +5,8 @@ import android.app.Application;
 import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
 import com.rallebex.lib.app_proxy.app.AppProxy;
 
+import com.melnovio.weather.WeatherManager;
+
 import dl.remote.RemoteConfigHolder;
 
 /**
@@ -20,6 +22,7 @@ public class CleanerApplication extends Application {
         AnalyticsHolder.get();
         RemoteConfigHolder.INSTANCE.getConfig();
         // weather data
+        WeatherManager.getInstance().resetAndSchedule();
 
         // shared parts
 

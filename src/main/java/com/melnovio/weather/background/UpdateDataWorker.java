@@ -8,6 +8,8 @@ import androidx.work.ListenableWorker;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.utils.futures.SettableFuture;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 public class UpdateDataWorker extends ListenableWorker {
 
     private static final String TAG = "dev_tag";
@@ -28,7 +30,7 @@ public class UpdateDataWorker extends ListenableWorker {
     /**
      * The future is already complete when it is returned.
      */
-    @SuppressLint("RestrictedApi") @NonNull @Override public dl.a1.a<Result> startWork() {
+    @SuppressLint("RestrictedApi") @NonNull @Override public ListenableFuture<Result> startWork() {
         SettableFuture<Result> future = SettableFuture.create();
         doAsyncWork(future);
         return future;

@@ -10,13 +10,14 @@ import com.melnovio.weather.model.weather.Weather;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import dl.alert.AlertNotifier;
-import dl.callback.LocationWeatherCallback;
-import dl.n8.l;
-import dl.n8.m;
-import dl.n8.n;
-import dl.n8.q;
-import dl.rx.RxHelper;
+import dl.provider.BaseWeatherProvider;
+import dl.weather.ScheduleTransformer;
 import dl.weather.WeatherFetcher;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -48,9 +49,9 @@ public class WeatherPullHelper {
             if (!isInActiveWindow() && onlyInValidTime) return;
         } catch (Exception ignore) {
         }
-        l.a(new n<Weather>() {
+        Observable.create(new ObservableOnSubscribe<Weather>() {
             @Override
-            public void subscribe(@NonNull final m<Weather> emitter) throws Exception {
+            public void subscribe(@NonNull final ObservableEmitter<Weather> emitter) throws Exception {
                 final List<Location> locationList =
                         WeatherRepository.getInstance().getLocations();
                 totalCount = locationList.size();
@@ -61,8 +62,8 @@ public class WeatherPullHelper {
                             new LocationCallback(emitter));
                 }
             }
-        }).a(RxHelper.applySchedulers()).a(new q<Weather>() {
-            dl.q8.c disposable;
+        }).compose(ScheduleTransformer.<Weather>create()).subscribe(new Observer<Weather>() {
+            Disposable disposable;
 
             @Override
             public void onComplete() {
@@ -84,12 +85,12 @@ public class WeatherPullHelper {
             }
 
             @Override
-            public void a(@NonNull dl.q8.c d) {
+            public void onSubscribe(@NonNull Disposable d) {
                 this.disposable = d;
             }
 
             @Override
-            public void a(@NonNull Weather weather) {
+            public void onNext(@NonNull Weather weather) {
                 if (weather.getAlertList() != null && weather.getAlertList().size() > 0) {
                     for (Alert alert : weather.getAlertList()) {
                         // An alert id already recorded is skipped. A new one is shown first and
@@ -154,13 +155,13 @@ public class WeatherPullHelper {
 
     /**
      * Forwards a location's weather to the emitter. A location without weather goes to onFailure,
-     * which emits nothing.
+     * which emits a weather with no alerts so that the location still counts as finished.
      */
-    private static class LocationCallback implements LocationWeatherCallback {
+    private static class LocationCallback implements BaseWeatherProvider.WeatherCallback {
 
-        private final m<Weather> emitter;
+        private final ObservableEmitter<Weather> emitter;
 
-        public LocationCallback(m<Weather> emitter) {
+        public LocationCallback(ObservableEmitter<Weather> emitter) {
             this.emitter = emitter;
         }
 
@@ -168,7 +169,7 @@ public class WeatherPullHelper {
         public void onSuccess(@NonNull Location location) {
             Weather weather = location.getWeather();
             if (weather != null) {
-                emitter.a(weather);
+                emitter.onNext(weather);
             } else {
                 onFailure(location);
             }
@@ -176,6 +177,7 @@ public class WeatherPullHelper {
 
         @Override
         public void onFailure(@NonNull Location location) {
+            emitter.onNext(new Weather(null, null, null, null, null, null));
         }
     }
 

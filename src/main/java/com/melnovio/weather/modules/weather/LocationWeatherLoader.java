@@ -7,9 +7,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.melnovio.weather.model.location.Location;
 
-import dl.callback.LocateCallback;
-import dl.callback.WeatherCallback;
-import dl.forecast.WeatherFetcher;
+import app.refresh.RefreshCallback;
+import dl.provider.BaseWeatherProvider.WeatherCallback;
+import dl.weather.WeatherFetcher;
 import app.location.LocationRefresher;
 import dl.state.CitySource;
 import dl.state.WeatherState;
@@ -50,10 +50,10 @@ public class LocationWeatherLoader {
         // 执行定位操作
         if (isManualLocating) {
             // 定位当前位置
-            locator.refreshLocation(locationBefore, false, new LocateCallback() {
+            locator.refreshLocation(locationBefore, false, new RefreshCallback() {
                 //定位成功
                 @Override
-                public void onSuccess(final Location location) {
+                public void onLocationUpdated(final Location location) {
                     // This must be published before fetchWeather, which reads liveData's current
                     // data. MutableLiveData.setValue applies at once, so the fetch targets the
                     // newly located place, not the previous one.
@@ -72,7 +72,7 @@ public class LocationWeatherLoader {
                 }
                 //定位失败
                 @Override
-                public void onFailure(Location location) {
+                public void onLocationFailed(Location location) {
                     // 刷新失败
                     liveData.setValue(WeatherState.failed(location, currentPageIsHome));
                 }
@@ -139,7 +139,7 @@ public class LocationWeatherLoader {
      * Stops locating and cancels any pending weather fetch.
      */
     public void release() {
-        locator.release();
+        locator.stop();
         cache.cancel();
     }
 

@@ -1,0 +1,7 @@
+package app.callback;
+
+public interface ResultCallback<T> {
+    void onSuccess(T t);
+
+    void onFailure(String message);
+}
