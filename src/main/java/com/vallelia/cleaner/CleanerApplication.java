@@ -2,6 +2,9 @@ package com.vallelia.cleaner;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
 import com.rallebex.lib.app_proxy.app.AppProxy;
 
@@ -12,7 +15,7 @@ import dl.remote.RemoteConfigHolder;
 /**
  * Sets up the shared parts and starts those that nothing else starts.
  */
-public class CleanerApplication extends Application {
+public class CleanerApplication extends Application implements Configuration.Provider {
 
     @Override
     public void onCreate() {
@@ -28,5 +31,13 @@ public class CleanerApplication extends Application {
 
         // notifications
 
+    }
+
+    // weather data: WorkManager starts on demand with this where its manifest initializer does not
+    // run (Robolectric installs no content providers)
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

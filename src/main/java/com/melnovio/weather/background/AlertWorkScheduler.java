@@ -4,6 +4,8 @@ import androidx.work.ExistingPeriodicWorkPolicy;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
+import com.rallebex.lib.app_proxy.app.AppProxy;
+
 import java.util.concurrent.TimeUnit;
 
 public class AlertWorkScheduler {
@@ -16,7 +18,7 @@ public class AlertWorkScheduler {
         final PeriodicWorkRequest updateWorkRequest =
                 new PeriodicWorkRequest.Builder(UpdateDataWorker.class, 15, TimeUnit.MINUTES)
                         .build();
-        WorkManager.getInstance().enqueueUniquePeriodicWork("getWeatherForAlert",
+        WorkManager.getInstance(AppProxy.getContext()).enqueueUniquePeriodicWork("getWeatherForAlert",
                 ExistingPeriodicWorkPolicy.KEEP, updateWorkRequest);
     }
 
