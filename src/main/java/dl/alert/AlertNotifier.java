@@ -12,6 +12,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.melnovio.weather.R;
 import com.melnovio.weather.model.weather.Alert;
+import com.melnovio.weather.modules.weather.WarnActivity;
 import com.rallebex.lib.app_proxy.app.AppProxy;
 
 /**
@@ -35,8 +36,7 @@ public class AlertNotifier {
                     NotificationManager.IMPORTANCE_HIGH));
         }
         // The alert's adcode holds the id of the city it was fetched for.
-        Intent intent = new Intent();
-        intent.setClassName(context, "com.melnovio.weather.modules.weather.WarnActivity");
+        Intent intent = new Intent(context, WarnActivity.class);
         intent.putExtra("intent_data", alert.getAdcode());
         intent.putExtra("fromNotification", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -22,6 +23,7 @@ import com.melnovio.weather.db.WeatherRepository;
 import com.melnovio.weather.db.entity.CityEntity;
 import com.melnovio.weather.model.location.Location;
 import com.melnovio.weather.model.weather.Weather;
+import com.melnovio.weather.modules.weather.WarnActivity;
 
 import dl.mapping.LocationMapper;
 import dl.provider.BaseWeatherProvider;
@@ -33,6 +35,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -150,7 +153,9 @@ public class WeatherDataTest {
     public void newAlertIsNotifiedOnceAndOpensWarnActivity() throws Exception {
         WeatherRepository.getInstance().saveLocation(chaoyang());
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        WeatherManager.getInstance().refresh();
+        // As WeatherManager.refresh() pulls, with a helper whose fetcher reads this test's server.
+        WeatherPullHelper pull = new WeatherPullHelper();
+        pull.refresh(false);
         await(() -> WeatherRepository.getInstance().countNotifiedAlerts("11010541600000_20261216") == 1);
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
@@ -159,11 +164,14 @@ public class WeatherDataTest {
         assertEquals("com.melnovio.weather.modules.weather.WarnActivity", intent.getComponent().getClassName());
         assertEquals("110105", intent.getStringExtra("intent_data"));
         assertTrue(intent.getBooleanExtra("fromNotification", false));
+        WarnActivity warn = Robolectric.buildActivity(WarnActivity.class, intent).setup().get();
+        RecyclerView alerts = warn.findViewById(R.id.rv_warn);
+        await(() -> alerts.getAdapter() != null && alerts.getAdapter().getItemCount() == 1);
 
         // The next pull finds the alert recorded and shows nothing.
         manager.cancelAll();
         long first = awaitSaved(chaoyang(), 0).getBase().getUpdateTime();
-        WeatherManager.getInstance().refresh();
+        pull.refresh(false);
         awaitSaved(chaoyang(), first);
         Thread.sleep(200);
         shadowOf(android.os.Looper.getMainLooper()).idle();
