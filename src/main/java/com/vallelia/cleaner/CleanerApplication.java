@@ -8,15 +8,20 @@ import com.bc.broadcast.receiver.CommonReceiver;
 import com.bc.broadcast.receiver.WifiStateReceiver;
 import com.kk.keepalive.KeepAliveManager;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
 import com.rallebex.lib.app_proxy.app.AppProxy;
+
+import com.melnovio.weather.WeatherManager;
 
 import dl.remote.RemoteConfigHolder;
 
 /**
  * Sets up the shared parts and starts those that nothing else starts.
  */
-public class CleanerApplication extends Application {
+public class CleanerApplication extends Application implements Configuration.Provider {
 
     @Override
     public void onCreate() {
@@ -26,6 +31,7 @@ public class CleanerApplication extends Application {
         AnalyticsHolder.get();
         RemoteConfigHolder.INSTANCE.getConfig();
         // weather data
+        WeatherManager.getInstance().resetAndSchedule();
 
         // shared parts
         KeepAliveManager.getInstance(this).startKeepAlive(null);
@@ -34,5 +40,13 @@ public class CleanerApplication extends Application {
 
         // notifications
 
+    }
+
+    // weather data: WorkManager starts on demand with this where its manifest initializer does not
+    // run (Robolectric installs no content providers)
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
