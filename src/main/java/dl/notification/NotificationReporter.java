@@ -7,12 +7,13 @@ import com.d.database.db.ExpressDatabase;
 import com.d.database.entity.NotificationRecord;
 
 import dl.request.NotificationRequest;
-import dl.s8.a;
-import dl.s8.c;
 import dl.schedule.BotherNotificationScheduler;
 import dl.schedule.ClearNotificationScheduler;
+import dl.scheduler.Schedulers;
 import dl.state.ToggleState;
 import dl.stats.NotificationStats;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +49,10 @@ import java.util.List;
         ExpressDatabase.getInstance(context.getApplicationContext())
                 .getRecordDao()
                 .getAll2()
-                .a()
-                .b(dl.i9.a.b())
-                .a(dl.i9.a.b())
-                .b(new c<List<NotificationRecord>>() {
+                .toObservable()
+                .subscribeOn(Schedulers.ioSchedulerOrDefault())
+                .observeOn(Schedulers.ioSchedulerOrDefault())
+                .doOnNext(new Consumer<List<NotificationRecord>>() {
                     @Override
                     public void accept(List<NotificationRecord> notificationRecords) throws Exception {
                         ClearNotificationScheduler.Builder bb = ClearNotificationScheduler.builder(context.getApplicationContext());
@@ -95,19 +96,19 @@ import java.util.List;
                         NotificationStats.onClearScheduled();
                     }
                 })
-                .a(new a() {
+                .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
 
                     }
                 })
-                .a(new c<Throwable>() {
+                .doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
 
                     }
                 })
-                .d();
+                .subscribe();
     }
 
 

@@ -17,10 +17,14 @@ public enum NotificationSettings {
     }
 
     /**
-     * The switch is written here, but this class has no getter for it.
+     * While the switch is on, the organizer's bother reminder is not scheduled.
      */
     public void setOrgSwitch(boolean open) {
         PrefsStore.putBoolean(NOTI_ORG_SETTING_SWITCH, open);
+    }
+
+    public boolean isOrgSwitchOn() {
+        return PrefsStore.getBoolean(NOTI_ORG_SETTING_SWITCH, false);
     }
 
     /**
