@@ -16,14 +16,11 @@ public enum NotificationSettings {
         PrefsStore.putBoolean(NOTI_INTRO_POP_DISPLAYED, popDisplayed);
     }
 
-    /**
-     * While the switch is on, the organizer's bother reminder is not scheduled.
-     */
     public void setOrgSwitch(boolean open) {
         PrefsStore.putBoolean(NOTI_ORG_SETTING_SWITCH, open);
     }
 
-    public boolean isOrgSwitchOn() {
+    public boolean isOrgSwitchOpen() {
         return PrefsStore.getBoolean(NOTI_ORG_SETTING_SWITCH, false);
     }
 

@@ -20,7 +20,7 @@ public class BotherNotificationScheduler extends NotificationScheduler {
 
     @Override
     public void schedule(NotificationRequest request) {
-        if (NotificationSettings.INSTANCE.isOrgSwitchOn()) {
+        if (NotificationSettings.INSTANCE.isOrgSwitchOpen()) {
             return;
         }
         super.schedule(request);
