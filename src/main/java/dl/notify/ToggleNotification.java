@@ -22,15 +22,14 @@ import android.widget.RemoteViews;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.ContextCompat;
 
-import com.base.common.util.DimenUtil;
-import com.base.common.util.NetworkUtil;
-import com.base.common.util.SingletonProvider;
-import com.base.common.util.TimeUtil;
+import com.b.common.util.DimenUtil;
+import com.b.common.util.NetworkUtils;
+import com.b.common.util.SingletonProvider;
+import com.b.common.util.TimeUtil;
 import com.cc.service.CoreService;
 import com.express.relief.weather.clear.R;
 import com.rallebex.lib.app_proxy.app.AppProxy;
 
-import dl.appcontext.AppContextHolder;
 import dl.toggle.ToggleItem;
 import dl.weatherdata.WeatherManager;
 import dl.channel.ChannelSupport;
@@ -185,7 +184,7 @@ public class ToggleNotification {
 
         // While the notification-manager entry has never been clicked and there is no network, it
         // takes the first slot. The previous first item moves to second.
-        if (!PrefsStore.getBoolean("toggle_noti_org_clicked") && !NetworkUtil.isAvailable(context)) {
+        if (!PrefsStore.getBoolean("toggle_noti_org_clicked") && !NetworkUtils.isConnected(context)) {
             ToggleItem noti = new ToggleItem();
             noti.setType("notification_notify_manager");
             noti.setText("通知管理");
@@ -283,6 +282,7 @@ public class ToggleNotification {
             actionName += "notification_boost";
         }
         Intent intent = new Intent(actionName);
+        intent.setPackage(context.getPackageName());
         intent.putExtra("jumpFrom", "notification");
         return useService() ?
                 PendingIntent.getService(context, 10020, intent, PendingIntent.FLAG_UPDATE_CURRENT) :
@@ -360,7 +360,8 @@ public class ToggleNotification {
     protected PendingIntent buildActionIntent(String type, int requestCode) {
         int tempRequestCode = requestCode;
         tempRequestCode += 2000;
-        Intent intent = new Intent(AppContextHolder.context.getPackageName() + "_" + type);
+        Intent intent = new Intent(AppProxy.getContext().getPackageName() + "_" + type);
+        intent.setPackage(context.getPackageName());
         return useService() ?
                 PendingIntent.getService(context, tempRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) :
                 PendingIntent.getBroadcast(context, tempRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);

@@ -10,15 +10,13 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
-import androidx.work.impl.utils.SynchronousExecutor;
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
 import com.d.database.db.ExpressDatabase;
 
+import dl.schedule.TestWork;
 import dl.state.ToggleState;
 
 import org.junit.Before;
@@ -40,10 +38,7 @@ public class NotificationReporterTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        // WorkManager as its test driver sets it up: in memory, running its work synchronously
-        Configuration config = new Configuration.Builder()
-                .setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build();
-        WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
+        TestWork.init(app);
         ExpressDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM notification_record");
     }
 

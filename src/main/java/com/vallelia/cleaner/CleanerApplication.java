@@ -5,6 +5,7 @@ import android.app.Application;
 import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
 import com.rallebex.lib.app_proxy.app.AppProxy;
 
+import dl.notify.ToggleController;
 import dl.remote.RemoteConfigHolder;
 
 /**
@@ -24,6 +25,7 @@ public class CleanerApplication extends Application {
         // shared parts
 
         // notifications
+        ToggleController.getInstance().startToggleService(this);
 
     }
 }

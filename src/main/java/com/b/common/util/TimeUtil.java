@@ -1,6 +1,6 @@
 package com.b.common.util;
 
-import android.text.format.DateUtils;
+import java.util.Calendar;
 
 /**
  * Time helpers.
@@ -13,6 +13,10 @@ public final class TimeUtil {
      * A baseline expires once its day is over: any time that is not today counts as expired.
      */
     public static boolean isExpired(long time) {
-        return !DateUtils.isToday(time);
+        Calendar then = Calendar.getInstance();
+        then.setTimeInMillis(time);
+        Calendar now = Calendar.getInstance();
+        return then.get(Calendar.YEAR) != now.get(Calendar.YEAR)
+                || then.get(Calendar.DAY_OF_YEAR) != now.get(Calendar.DAY_OF_YEAR);
     }
 }
