@@ -2,8 +2,13 @@ package com.vallelia.cleaner;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.rallebex.lib.app_proxy.analytics.AnalyticsHolder;
 import com.rallebex.lib.app_proxy.app.AppProxy;
+
+import com.melnovio.weather.WeatherManager;
 
 import dl.notify.ToggleController;
 import dl.remote.RemoteConfigHolder;
@@ -11,7 +16,7 @@ import dl.remote.RemoteConfigHolder;
 /**
  * Sets up the shared parts and starts those that nothing else starts.
  */
-public class CleanerApplication extends Application {
+public class CleanerApplication extends Application implements Configuration.Provider {
 
     @Override
     public void onCreate() {
@@ -21,11 +26,20 @@ public class CleanerApplication extends Application {
         AnalyticsHolder.get();
         RemoteConfigHolder.INSTANCE.getConfig();
         // weather data
+        WeatherManager.getInstance().resetAndSchedule();
 
         // shared parts
 
         // notifications
         ToggleController.getInstance().startToggleService(this);
 
+    }
+
+    // weather data: WorkManager starts on demand with this where its manifest initializer does not
+    // run (Robolectric installs no content providers)
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
