@@ -19,6 +19,7 @@ import com.d.database.db.ExpressDatabase;
 import dl.schedule.TestWork;
 import dl.state.ToggleState;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -72,6 +73,11 @@ public class NotificationReporterTest {
             ExpressDatabase.getInstance(app).getOpenHelper().getWritableDatabase()
                     .execSQL("INSERT INTO notification_record (packageName) VALUES (?)", new Object[]{name});
         }
+    }
+
+    @After
+    public void tearDown() {
+        TestWork.reset();
     }
 
     @Test

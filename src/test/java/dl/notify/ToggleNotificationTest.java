@@ -34,6 +34,7 @@ import dl.toggle.ToggleItem;
 import dl.weather.ForestWeather;
 import dl.weatherdata.WeatherManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +94,11 @@ public class ToggleNotificationTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        TestWork.reset();
     }
 
     @Test

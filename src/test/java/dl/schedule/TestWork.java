@@ -20,4 +20,9 @@ public final class TestWork {
                 .setExecutor(new SynchronousExecutor()).setTaskExecutor(new SynchronousExecutor()).build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(context, config, new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
     }
+
+    /** Lets the next test's application have its own WorkManager. */
+    public static void reset() {
+        WorkManagerImpl.setDelegate(null);
+    }
 }
