@@ -16,6 +16,7 @@ import com.rallebex.lib.app_proxy.app.AppProxy;
 
 import com.melnovio.weather.WeatherManager;
 
+import dl.notify.ToggleController;
 import dl.remote.RemoteConfigHolder;
 
 /**
@@ -39,6 +40,7 @@ public class CleanerApplication extends Application implements Configuration.Pro
         registerReceiver(new WifiStateReceiver(), new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 
         // notifications
+        ToggleController.getInstance().startToggleService(this);
 
     }
 
