@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.express.relief.weather.clear.R;
 import com.vallelia.cleaner.fragment.CustomMainFragment;
+import com.vallelia.cleaner.fragment.MainFragment;
 
 /**
  * The launcher. Shows the home in main_container and hands it the function an intent asks for.
@@ -23,6 +24,7 @@ public class MainActivity extends AppCompatActivity {
     public static final String FUNCTION_BATTERY = "battery";
 
     private static final String TAG_HOME = "home";
+    private static final String TAG_WEATHER = "weather";
 
     private CustomMainFragment home;
 
@@ -44,5 +46,25 @@ public class MainActivity extends AppCompatActivity {
         super.onNewIntent(intent);
         setIntent(intent);
         home.handleFunction(intent.getStringExtra(EXTRA_FUNCTION));
+    }
+
+    /**
+     * Opens the weather section over the home; back leaves it again.
+     */
+    public void showWeather() {
+        if (getSupportFragmentManager().findFragmentByTag(TAG_WEATHER) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.main_container, new MainFragment(), TAG_WEATHER)
+                    .addToBackStack(TAG_WEATHER).commit();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        MainFragment weather = (MainFragment) getSupportFragmentManager().findFragmentByTag(TAG_WEATHER);
+        if (weather != null && weather.onBackPressed()) {
+            return;
+        }
+        super.onBackPressed();
     }
 }

@@ -93,6 +93,8 @@ public class CustomMainFragment extends Fragment {
     public void handleFunction(@Nullable String function) {
         if (MainActivity.FUNCTION_SETTINGS.equals(function)) {
             startActivity(new Intent(getActivity(), SettingActivity.class));
+        } else if (MainActivity.FUNCTION_WEATHER.equals(function)) {
+            ((MainActivity) requireActivity()).showWeather();
         }
     }
 
@@ -100,6 +102,9 @@ public class CustomMainFragment extends Fragment {
         switch (view.getId()) {
             case R.id.action_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
+                break;
+            case R.id.rl_weather:
+                ((MainActivity) requireActivity()).showWeather();
                 break;
         }
     }

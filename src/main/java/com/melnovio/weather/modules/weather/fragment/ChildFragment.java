@@ -59,6 +59,7 @@ public class ChildFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        bindData();
         // The feeds layout is chosen only when external ads are enabled and the feed flag is set.
         // If either is false, the plain layout is used.
         return inflater.inflate(AdUtils.bExternalAdsEnabled() && showFeeds ? R.layout.sw_child_weather_with_feeds : R.layout.sw_child_weather, container, false);
@@ -68,7 +69,6 @@ public class ChildFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        bindData();
     }
 
     private void bindData() {

@@ -31,12 +31,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import com.b.common.util.DensityUtils;
-import com.b.common.util.StatusBarHelper;
+import com.b.common.util.DimenUtil;
+import com.b.common.util.StatusBarUtils;
 import com.rallebex.lib.app_proxy.app.AppProxy;
 import com.melnovio.weather.BaseWeatherFragment;
 import com.melnovio.weather.R;
-import com.melnovio.weather.SettingsActivity;
 import com.melnovio.weather.layout.CustomViewPager;
 import com.melnovio.weather.layout.IndicatorView;
 import com.melnovio.weather.model.location.Location;
@@ -45,11 +44,13 @@ import com.melnovio.weather.modules.citymanage.CityManageActivity;
 import com.melnovio.weather.modules.weather.SWeatherViewModel;
 import com.melnovio.weather.modules.weather.adapter.VpAdapter;
 
+import com.vallelia.cleaner.SettingActivity;
+
 import weather.dialog.WeatherLocationDialog;
 import dl.model.IndicatorState;
 import dl.model.LocationResource;
 import dl.prefs.LocationPrefs;
-import dl.stat.Logger;
+import app.analytics.Logger;
 import dl.util.DateFormatter;
 import dl.util.PermissionHelper;
 
@@ -173,7 +174,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
     }
 
     private void findView(View view) {
-        StatusBarHelper.setStatusBarColor(getActivity(), Color.TRANSPARENT);
+        StatusBarUtils.setStatusBarColor(getActivity(), Color.TRANSPARENT);
         ivCityAdd = view.findViewById(R.id.iv_city_add);
         btnTest = view.findViewById(R.id.btn_test);
         indicatorView = view.findViewById(R.id.indicator);
@@ -192,7 +193,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
                     onSettingsClickListener.onClick(v);
                 } else {
                     // 如果无设置点击入口，尝试自己启动
-                    startActivity(new Intent(getActivity(), SettingsActivity.class));
+                    startActivity(new Intent(getActivity(), SettingActivity.class));
                 }
 
             }
@@ -223,7 +224,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
                 setRefreshing(locationResource.status == Resource.Status.LOADING);
                 drawUI(locationResource);
                 if (locationResource.status == Resource.Status.ERROR) {
-                    Toast.makeText(AppProxy.e(), "请检查网络是否畅通，是否授予相关权限，然后重试", Toast.LENGTH_LONG).show();
+                    Toast.makeText(AppProxy.getContext(), "请检查网络是否畅通，是否授予相关权限，然后重试", Toast.LENGTH_LONG).show();
                     // With pages already shown the error is only toasted. The retry button appears
                     // only on an empty pager.
                     if (fragments == null || fragments.size() == 0) {
@@ -318,7 +319,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
                 AnimatorSet animatorSet = new AnimatorSet();
                 animatorSet.playTogether(ObjectAnimator.ofFloat(vpWeather, View.ALPHA, 0, 1), ObjectAnimator.ofFloat
                         (
-                                vpWeather, View.TRANSLATION_Y, DensityUtils.dpToPx(40), 0));
+                                vpWeather, View.TRANSLATION_Y, DimenUtil.dp2px(getContext(), 40), 0));
                 animatorSet.setDuration(400);
                 animatorSet.setInterpolator(new DecelerateInterpolator(2));
                 animatorSet.setStartDelay(100);
@@ -440,9 +441,9 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
         super.onResume();
         if (LocationPrefs.isMainLogEnabled()) {
             Logger.log("weather_main_show",
-                    "Storage=" + (ContextCompat.checkSelfPermission(AppProxy.e(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppProxy.e(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) + "",
+                    "Storage=" + (ContextCompat.checkSelfPermission(AppProxy.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppProxy.getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) + "",
                     "Location=" + (checkPermission()) + "",
-                    "Call=" + (ContextCompat.checkSelfPermission(AppProxy.e(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) + ""
+                    "Call=" + (ContextCompat.checkSelfPermission(AppProxy.getContext(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) + ""
             );
         }
     }
@@ -466,7 +467,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
 
     private boolean checkPermission() {
         // Both coarse and fine location must be granted for this to return true.
-        return ContextCompat.checkSelfPermission(AppProxy.e(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppProxy.e(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(AppProxy.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(AppProxy.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     private void showGpsDialog() {

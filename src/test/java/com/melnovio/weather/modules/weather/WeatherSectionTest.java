@@ -1,0 +1,176 @@
+package com.melnovio.weather.modules.weather;
+
+import static com.melnovio.weather.WeatherTestApplication.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.express.relief.weather.clear.R;
+import com.melnovio.weather.WeatherTestApplication;
+import com.melnovio.weather.db.WeatherRepository;
+import com.melnovio.weather.model.location.Location;
+import com.melnovio.weather.model.resource.Resource.Status;
+import com.melnovio.weather.modules.citymanage.CityManageActivity;
+import com.melnovio.weather.modules.weather.fragment.ChildFragment;
+import com.melnovio.weather.modules.weather.fragment.SWeatherFragment;
+import com.vallelia.cleaner.MainActivity;
+import com.vallelia.cleaner.SettingActivity;
+import com.vallelia.cleaner.fragment.MainFragment;
+
+import dl.model.LocationResource;
+import dl.provider.BaseWeatherProvider;
+import dl.weather.WeatherFetcher;
+import weather.dialog.WeatherLocationDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = WeatherTestApplication.class)
+public class WeatherSectionTest {
+
+    // The loopback weather server has a forecast for 110105 only.
+    static Location city(String cityId, String district) {
+        return new Location(cityId, 39.92f, 116.44f, "中国", "北京市", "北京市", district, null, false);
+    }
+
+    private MainActivity activity;
+    private SWeatherFragment section;
+    private final List<String> states = new ArrayList<>();
+
+    private SWeatherFragment openWeather(Location... saved) {
+        for (Location location : saved) {
+            WeatherRepository.getInstance().saveLocation(location);
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.rl_weather).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+        MainFragment main = (MainFragment) activity.getSupportFragmentManager().findFragmentByTag("weather");
+        section = (SWeatherFragment) main.getChildFragmentManager().findFragmentById(R.id.fl_content);
+        new ViewModelProvider(section).get(SWeatherViewModel.class).getCurrentLocation().observeForever(
+                (LocationResource r) -> states.add(r.status + (r.isChanged() ? "+" : "")));
+        return section;
+    }
+
+    private ViewPager pager() {
+        return activity.findViewById(R.id.vp_weather);
+    }
+
+    private ChildFragment page(int position) {
+        return (ChildFragment) section.getChildFragmentManager().getFragments().get(position);
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void weatherCardShowsAPagePerSavedCityWithItsForecast() throws Exception {
+        openWeather(city("110105", "朝阳区"));
+        await(() -> states.contains("SUCCESS+"));
+
+        assertEquals(1, pager().getAdapter().getCount());
+        assertEquals("北京市  朝阳区", text(R.id.tv_local_name));
+        assertTrue(text(R.id.tv_update_time).matches("\\d\\d:\\d\\d"));
+        View card = page(0).getView();
+        RecyclerView cards = card.findViewById(R.id.rv_main);
+        assertEquals(7, cards.getAdapter().getItemCount());
+        assertEquals("3˚", ((TextView) card.findViewById(R.id.tv_header_temp)).getText().toString());
+        RecyclerView hourly = card.findViewById(R.id.rv_hourly);
+        assertEquals("现在", ((TextView) hourly.getChildAt(0).findViewById(R.id.tv_hourly_time)).getText().toString());
+        // One page: no dots.
+        assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.indicator)).getChildCount());
+        assertEquals(Status.LOADING.name(), states.get(states.indexOf("SUCCESS+") - 1));
+    }
+
+    @Test
+    public void refreshReloadsTheCurrentPage() throws Exception {
+        openWeather(city("110105", "朝阳区"));
+        await(() -> states.contains("SUCCESS+"));
+        states.clear();
+
+        activity.findViewById(R.id.fl_refresh).performClick();
+        assertEquals("LOADING", states.get(states.size() - 1));
+        assertTrue(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) page(0).getView().findViewById(R.id.refresh_layout)).isRefreshing());
+        await(() -> states.contains("SUCCESS+"));
+        assertFalse(((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) page(0).getView().findViewById(R.id.refresh_layout)).isRefreshing());
+    }
+
+    @Test
+    public void failedFetchToastsAndOffersRetry() throws Exception {
+        openWeather(city("310101", "黄浦区"));
+        View retry = activity.findViewById(R.id.btn_test);
+        await(() -> retry.getVisibility() == View.VISIBLE);
+
+        assertEquals("请检查网络是否畅通，是否授予相关权限，然后重试", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, pager().getAdapter().getCount());
+        states.clear();
+        retry.performClick();
+        assertEquals("LOADING", states.get(0));
+        await(() -> states.contains("ERROR"));
+    }
+
+    @Test
+    public void currentPositionFromTheIpShowsItsDialogAndSetByHandOpensTheCityManager() throws Exception {
+        Location here = city("110105", "朝阳区").setCurrentPosition();
+        new WeatherFetcher().fetch(RuntimeEnvironment.getApplication(), here, new BaseWeatherProvider.WeatherCallback() {
+            public void onSuccess(Location location) {
+            }
+
+            public void onFailure(Location location) {
+            }
+        });
+        await(() -> WeatherRepository.getInstance().getWeather(here) != null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        openWeather(here);
+        await(() -> ShadowDialog.getLatestDialog() instanceof WeatherLocationDialog);
+
+        WeatherLocationDialog dialog = (WeatherLocationDialog) ShadowDialog.getLatestDialog();
+        assertEquals("您当前的位置：北京市  朝阳区", ((TextView) dialog.findViewById(R.id.tv_dialog_content)).getText().toString());
+        dialog.findViewById(R.id.btn_dialog_secondary).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CityManageActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(intent.getBooleanExtra("add_city_self", false));
+    }
+
+    @Test
+    public void failedLocatingAsksForThePermission() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        openWeather();
+        await(() -> ShadowDialog.getLatestDialog() instanceof WeatherLocationDialog);
+
+        WeatherLocationDialog dialog = (WeatherLocationDialog) ShadowDialog.getLatestDialog();
+        assertEquals("手动设置", ((TextView) dialog.findViewById(R.id.btn_dialog_secondary)).getText().toString());
+        dialog.findViewById(R.id.btn_dialog_primary).performClick();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
+        assertFalse(dl.prefs.LocationPrefs.isIpDialogPending());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void settingsOpenTheAppSettings() {
+        openWeather();
+        activity.findViewById(R.id.iv_settings).performClick();
+        assertEquals(SettingActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
