@@ -28,6 +28,9 @@ import com.vallelia.cleaner.MainActivity;
 import com.vallelia.cleaner.SettingActivity;
 import com.vallelia.cleaner.fragment.MainFragment;
 
+import com.bf.bdfeeds.BdFeedsNativeFragment;
+import com.google.android.material.appbar.AppBarLayout;
+
 import dl.model.LocationResource;
 import dl.provider.BaseWeatherProvider;
 import dl.weather.WeatherFetcher;
@@ -101,6 +104,29 @@ public class WeatherSectionTest {
         // One page: no dots.
         assertEquals(0, ((android.view.ViewGroup) activity.findViewById(R.id.indicator)).getChildCount());
         assertEquals(Status.LOADING.name(), states.get(states.indexOf("SUCCESS+") - 1));
+        card.findViewById(R.id.tv_header_alert).performClick();
+        Intent alerts = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WarnActivity.class.getName(), alerts.getComponent().getClassName());
+        assertEquals("110105", alerts.getStringExtra("intent_data"));
+    }
+
+    @Test
+    public void collapsedPageShowsItsFeedAndBackScrollsUpFirst() throws Exception {
+        openWeather(city("110105", "朝阳区"));
+        await(() -> states.contains("SUCCESS+"));
+        View card = page(0).getView();
+        assertTrue(page(0).getChildFragmentManager().findFragmentById(R.id.fl_target) instanceof BdFeedsNativeFragment);
+
+        ((AppBarLayout) card.findViewById(R.id.appbar_layout)).setExpanded(false, false);
+        await(() -> activity.findViewById(R.id.iv_back).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, card.findViewById(R.id.rv_main).getVisibility());
+        activity.onBackPressed();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, card.findViewById(R.id.rv_main).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.iv_back).getVisibility());
+        activity.onBackPressed();
+        shadowOf(activity.getMainLooper()).idle();
+        assertEquals(null, activity.getSupportFragmentManager().findFragmentByTag("weather"));
     }
 
     @Test

@@ -169,12 +169,13 @@ public class ChildFragment extends Fragment {
 
     /**
      * Undoes everything feed mode set in onOffsetChanged. Does nothing before the view has been
-     * created.
+     * created. The bar expands at once: an animated expand would first report the collapsed
+     * offset again and so go straight back into feed mode.
      */
     public void scrollToTop() {
         if (rvMain == null) return;
         rvMain.setVisibility(View.VISIBLE);
-        appBarLayout.setExpanded(true);
+        appBarLayout.setExpanded(true, false);
         refreshLayout.setScroll(true);
         feedsTotalShow = false;
         if (channelFragment != null) channelFragment.allowAutoRefresh(false);
