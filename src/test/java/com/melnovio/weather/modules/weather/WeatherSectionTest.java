@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.TextView;
@@ -81,6 +84,21 @@ public class WeatherSectionTest {
 
     private ChildFragment page(int position) {
         return (ChildFragment) section.getChildFragmentManager().getFragments().get(position);
+    }
+
+    // The current position with its forecast cached; locating it again fails (no network).
+    private Location cachedCurrentPosition() throws Exception {
+        Location here = city("110105", "朝阳区").setCurrentPosition();
+        new WeatherFetcher().fetch(RuntimeEnvironment.getApplication(), here, new BaseWeatherProvider.WeatherCallback() {
+            public void onSuccess(Location location) {
+            }
+
+            public void onFailure(Location location) {
+            }
+        });
+        await(() -> WeatherRepository.getInstance().getWeather(here) != null);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        return here;
     }
 
     private String text(int id) {
@@ -158,17 +176,7 @@ public class WeatherSectionTest {
 
     @Test
     public void currentPositionFromTheIpShowsItsDialogAndSetByHandOpensTheCityManager() throws Exception {
-        Location here = city("110105", "朝阳区").setCurrentPosition();
-        new WeatherFetcher().fetch(RuntimeEnvironment.getApplication(), here, new BaseWeatherProvider.WeatherCallback() {
-            public void onSuccess(Location location) {
-            }
-
-            public void onFailure(Location location) {
-            }
-        });
-        await(() -> WeatherRepository.getInstance().getWeather(here) != null);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        openWeather(here);
+        openWeather(cachedCurrentPosition());
         await(() -> ShadowDialog.getLatestDialog() instanceof WeatherLocationDialog);
 
         WeatherLocationDialog dialog = (WeatherLocationDialog) ShadowDialog.getLatestDialog();
@@ -177,6 +185,28 @@ public class WeatherSectionTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityManageActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("add_city_self", false));
+    }
+
+    @Test
+    public void gpsOffWithThePermissionOpensTheLocationSettingsAndRefreshesOnReturn() throws Exception {
+        Location here = cachedCurrentPosition();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager gps = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        openWeather(here);
+        await(() -> ShadowDialog.getLatestDialog() instanceof WeatherLocationDialog);
+
+        WeatherLocationDialog dialog = (WeatherLocationDialog) ShadowDialog.getLatestDialog();
+        assertEquals("GPS未开启", ((TextView) dialog.findViewById(R.id.tv_dialog_title)).getText().toString());
+        dialog.findViewById(R.id.btn_dialog_primary).performClick();
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.getAction());
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        states.clear();
+        shadowOf(activity).receiveResult(settings, Activity.RESULT_CANCELED, null);
+        assertFalse(dialog.isShowing());
+        assertEquals("LOADING", states.get(0));
     }
 
     @Test

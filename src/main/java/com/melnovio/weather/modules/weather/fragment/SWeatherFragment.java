@@ -329,7 +329,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
 
         boolean permission = checkPermission();
         // Dialogs appear only for the current-position location when coarse or fine location
-        // permission is missing.
+        // permission is missing, or once, when it is granted and GPS is off.
         if (location.isCurrentPosition() && !permission) {
             if (locationResource.status == Resource.Status.SUCCESS) {
                 if (LocationPrefs.isIpDialogPending()) {
@@ -349,6 +349,9 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
                 }
                 showPermissionDialog(false);
             }
+        } else if (location.isCurrentPosition() && locationResource.status == Resource.Status.SUCCESS
+                && gpsDialog == null && !PermissionHelper.isGpsEnabled()) {
+            showGpsDialog();
         }
     }
 
