@@ -10,6 +10,7 @@ import com.rallebex.lib.app_proxy.app.AppProxy;
 
 import com.melnovio.weather.WeatherManager;
 
+import dl.notify.ToggleController;
 import dl.remote.RemoteConfigHolder;
 
 /**
@@ -30,6 +31,7 @@ public class CleanerApplication extends Application implements Configuration.Pro
         // shared parts
 
         // notifications
+        ToggleController.getInstance().startToggleService(this);
 
     }
 
