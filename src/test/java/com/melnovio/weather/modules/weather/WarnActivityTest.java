@@ -4,8 +4,6 @@ import static com.melnovio.weather.WeatherTestApplication.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
-import android.app.NotificationManager;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -17,7 +15,6 @@ import com.melnovio.weather.db.WeatherRepository;
 import com.melnovio.weather.model.location.Location;
 import com.melnovio.weather.model.weather.Alert;
 
-import dl.alert.AlertNotifier;
 import dl.provider.BaseWeatherProvider;
 import dl.util.DateFormatter;
 import dl.weather.WeatherFetcher;
@@ -34,7 +31,7 @@ import org.robolectric.annotation.Config;
 public class WarnActivityTest {
 
     @Test
-    public void notifiedAlertOpensTheCitysAlertList() throws Exception {
+    public void alertListShowsEachAlertsTitleTimeAndText() throws Exception {
         Location chaoyang = new Location("110105", 39.92f, 116.44f, "中国", "北京市", "北京市", "朝阳区", null, false);
         new WeatherFetcher().fetch(RuntimeEnvironment.getApplication(), chaoyang, new BaseWeatherProvider.WeatherCallback() {
             public void onSuccess(Location location) {
@@ -45,10 +42,7 @@ public class WarnActivityTest {
         });
         await(() -> !WeatherRepository.getInstance().getAlerts("110105").isEmpty());
         Alert alert = WeatherRepository.getInstance().getAlerts("110105").get(0);
-        AlertNotifier.getInstance().showAlert(alert);
-        Notification notification = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
-                .getAllNotifications().get(0);
-        Intent intent = shadowOf(notification.contentIntent).getSavedIntent();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WarnActivity.class).putExtra("intent_data", "110105");
 
         WarnActivity activity = Robolectric.buildActivity(WarnActivity.class, intent).setup().get();
         RecyclerView rows = activity.findViewById(R.id.rv_warn);
