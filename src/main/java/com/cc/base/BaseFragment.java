@@ -15,6 +15,9 @@ import androidx.fragment.app.Fragment;
  */
 public abstract class BaseFragment extends Fragment {
 
+    private static final int UNDER_STATUS_BAR = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
+    private boolean weather;
+
     @LayoutRes
     protected abstract int getLayoutResID();
 
@@ -37,9 +40,19 @@ public abstract class BaseFragment extends Fragment {
         return false;
     }
 
-    // A weather page draws under the status bar, which its own header colours.
+    // A weather page draws under the status bar, which its own header colours, until it goes.
     protected void setWeather() {
-        requireActivity().getWindow().getDecorView().setSystemUiVisibility(
-                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+        weather = true;
+        View decor = requireActivity().getWindow().getDecorView();
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | UNDER_STATUS_BAR);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (weather) {
+            View decor = requireActivity().getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() & ~UNDER_STATUS_BAR);
+        }
     }
 }
