@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = WeatherTestApplication.class)
@@ -68,6 +69,10 @@ public class CityManageActivityTest {
         await(() -> pager.getAdapter().getCount() == 2);
         assertEquals("北京市  朝阳区", ((TextView) main.findViewById(R.id.tv_local_name)).getText().toString());
         assertTrue(WeatherRepository.getInstance().getLocations().get(pager.getCurrentItem()).getFormattedId().equals("110105"));
+        // Paging to the city without a forecast loads it, and its failure is toasted.
+        ShadowToast.reset();
+        pager.setCurrentItem(0);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
     }
 
     @Test
