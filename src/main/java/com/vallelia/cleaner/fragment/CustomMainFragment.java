@@ -133,6 +133,8 @@ public class CustomMainFragment extends Fragment implements ModuleView {
             boost(3);
         } else if (MainActivity.FUNCTION_CLEAN.equals(function)) {
             cleanJunk();
+        } else if (MainActivity.FUNCTION_WEATHER.equals(function)) {
+            ((MainActivity) requireActivity()).showWeather();
         }
     }
 
@@ -153,6 +155,9 @@ public class CustomMainFragment extends Fragment implements ModuleView {
             case R.id.cv_clean:
             case R.id.main_button_card_layout:
                 cleanJunk();
+                break;
+            case R.id.rl_weather:
+                ((MainActivity) requireActivity()).showWeather();
                 break;
         }
     }

@@ -59,6 +59,7 @@ public class ChildFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        bindData();
         // The feeds layout is chosen only when external ads are enabled and the feed flag is set.
         // If either is false, the plain layout is used.
         return inflater.inflate(AdUtils.bExternalAdsEnabled() && showFeeds ? R.layout.sw_child_weather_with_feeds : R.layout.sw_child_weather, container, false);
@@ -68,7 +69,6 @@ public class ChildFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView(view);
-        bindData();
     }
 
     private void bindData() {
@@ -169,12 +169,13 @@ public class ChildFragment extends Fragment {
 
     /**
      * Undoes everything feed mode set in onOffsetChanged. Does nothing before the view has been
-     * created.
+     * created. The bar expands at once: an animated expand would first report the collapsed
+     * offset again and so go straight back into feed mode.
      */
     public void scrollToTop() {
         if (rvMain == null) return;
         rvMain.setVisibility(View.VISIBLE);
-        appBarLayout.setExpanded(true);
+        appBarLayout.setExpanded(true, false);
         refreshLayout.setScroll(true);
         feedsTotalShow = false;
         if (channelFragment != null) channelFragment.allowAutoRefresh(false);
