@@ -9,10 +9,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
+import com.cc.service.CoreService;
 import com.express.relief.weather.clear.R;
 import com.melnovio.weather.WebActivity;
 
 import dl.notification.NotificationSettings;
+import dl.notify.ToggleController;
 import dl.prefs.PrefsStore;
 
 /**
@@ -39,6 +41,11 @@ public class SettingActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 PrefsStore.putBoolean("switchToggle", isChecked);
+                if (isChecked) {
+                    ToggleController.getInstance().startToggleService(SettingActivity.this);
+                } else {
+                    stopService(new Intent(SettingActivity.this, CoreService.class));
+                }
             }
         });
 

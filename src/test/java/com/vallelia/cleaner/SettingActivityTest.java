@@ -2,13 +2,16 @@ package com.vallelia.cleaner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import com.cc.service.CoreService;
 import com.express.relief.weather.clear.R;
 import com.melnovio.weather.WebActivity;
 
@@ -16,22 +19,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import dl.notification.NotificationSettings;
-import dl.prefs.PrefsStore;
+import dl.notify.ToggleController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
     @Test
-    public void toggleSwitchWritesWhatToggleControllerReads() {
+    public void toggleSwitchStopsAndStartsTheResidentNotification() {
+        Application app = RuntimeEnvironment.getApplication();
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
         SwitchCompat toggle = activity.findViewById(R.id.switch_toggle);
         assertTrue(toggle.isChecked());
+        shadowOf(app).clearStartedServices();
 
         toggle.performClick();
+        assertEquals(CoreService.class.getName(),
+                shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        // What ToggleController reads at the next start: nothing starts.
+        ToggleController.getInstance().startToggleService(app);
+        assertNull(shadowOf(app).getNextStartedService());
 
-        assertFalse(PrefsStore.getBoolean("switchToggle", true));
+        toggle.performClick();
+        assertEquals(CoreService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 
     @Test
