@@ -37,8 +37,9 @@ public class MainActivity extends AppCompatActivity {
             home = new CustomMainFragment();
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.main_container, home, TAG_HOME).commitNow();
+            // Only on a fresh start: a recreated activity has already run its intent's function.
+            home.handleFunction(getIntent().getStringExtra(EXTRA_FUNCTION));
         }
-        home.handleFunction(getIntent().getStringExtra(EXTRA_FUNCTION));
     }
 
     @Override

@@ -49,12 +49,15 @@ public class MainActivityTest {
     }
 
     @Test
-    public void settingsFunctionOpensSettingsAtStartAndOnNewIntent() {
+    public void settingsFunctionOpensSettingsAtStartOnceAndOnNewIntent() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra(MainActivity.EXTRA_FUNCTION, MainActivity.FUNCTION_SETTINGS);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class, intent).setup();
         assertEquals(SettingActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+                shadowOf(first.get()).getNextStartedActivity().getComponent().getClassName());
+        // Recreated (e.g. rotated), it does not open settings again.
+        first.recreate();
+        assertNull(shadowOf(first.get()).getNextStartedActivity());
 
         ActivityController<MainActivity> second = Robolectric.buildActivity(MainActivity.class).setup();
         second.newIntent(intent);
