@@ -31,11 +31,10 @@ public class WeatherTestApplication extends CleanerApplication {
                 weatherServer = new WeatherApiServer(resource("/weather/forecasts"));
             }
             System.setProperty("weather.api.base_url", weatherServer.getBaseUrl());
+            // The earlier database is dropped, not closed: closing it while an earlier test's
+            // background import still opens it deadlocks inside Room.
             Field db = WeatherDatabase.class.getDeclaredField("instance");
             db.setAccessible(true);
-            if (db.get(null) != null) {
-                ((WeatherDatabase) db.get(null)).close();
-            }
             db.set(null, null);
             Field repository = WeatherRepository.class.getDeclaredField("instance");
             repository.setAccessible(true);
