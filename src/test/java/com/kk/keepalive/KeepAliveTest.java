@@ -22,6 +22,8 @@ import dl.event.MessageEvent;
 import dl.prefs.PrefsStore;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,14 +58,24 @@ public class KeepAliveTest {
         AccountManager.get(app).removeAccountExplicitly(account);
     }
 
+    /** XJobService's pending jobs; WorkManager schedules its own beside them at any time. */
+    private List<JobInfo> keepAliveJobs() {
+        List<JobInfo> pending = new ArrayList<>();
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            if (XJobService.class.getName().equals(job.getService().getClassName())) {
+                pending.add(job);
+            }
+        }
+        return pending;
+    }
+
     @Test
     public void startSchedulesTheJobAddsTheAccountAndWakesTheListener() {
         KeepAliveManager.getInstance(app).startKeepAlive(() -> wakes++);
         shadowOf(Looper.getMainLooper()).idle();
 
-        JobInfo job = jobs.getAllPendingJobs().get(0);
-        assertEquals(XJobService.class.getName(), job.getService().getClassName());
-        assertTrue(job.isPersisted());
+        assertEquals(1, keepAliveJobs().size());
+        assertTrue(keepAliveJobs().get(0).isPersisted());
         assertEquals(account, AccountManager.get(app).getAccountsByType(account.type)[0]);
         assertTrue(ContentResolver.getSyncAutomatically(account, app.getString(R.string.k_a_l_authority)));
         assertEquals(1, wakes);
@@ -73,7 +85,7 @@ public class KeepAliveTest {
         Robolectric.setupService(XJobService.class).onStartJob(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, wakes);
-        assertEquals(1, jobs.getAllPendingJobs().size());
+        assertEquals(1, keepAliveJobs().size());
 
         assertTrue(shadowOf(app).hasReceiverForIntent(new Intent(Intent.ACTION_POWER_CONNECTED)));
         assertTrue(LocalBroadcastManager.getInstance(app).sendBroadcast(new Intent("inner_sof")));
@@ -87,7 +99,7 @@ public class KeepAliveTest {
         EventBusHelper.post(new MessageEvent(300));
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(0, jobs.getAllPendingJobs().size());
+        assertEquals(0, keepAliveJobs().size());
         assertEquals(0, AccountManager.get(app).getAccountsByType(account.type).length);
         assertEquals(0, wakes);
     }
