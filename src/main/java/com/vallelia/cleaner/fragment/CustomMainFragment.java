@@ -140,6 +140,9 @@ public class CustomMainFragment extends Fragment implements ModuleView {
 
     public void onClick(View view) {
         switch (view.getId()) {
+            // The notify row opens the settings, where the notification organizer's switch is, as
+            // the resident notification's notify_manager action does.
+            case R.id.rl_notify:
             case R.id.action_setting:
                 startActivity(new Intent(getActivity(), SettingActivity.class));
                 break;
