@@ -40,6 +40,9 @@ public class MsaClient {
      */
     public void bind(Context context, final ServiceConnectionCallback callback) {
         init(context);
+        // Each bind starts from unsupported with no id, so a failed one reports no earlier id.
+        supported = false;
+        oaid = null;
         latch = new CountDownLatch(1);
         Intent intent = new Intent(ACTION);
         intent.setClassName(PACKAGE, SERVICE);

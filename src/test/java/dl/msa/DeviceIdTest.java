@@ -62,6 +62,12 @@ public class DeviceIdTest {
         assertTrue(supported);
         assertTrue(supplier.isSupportedDevice());
         assertEquals("oaid-1234", supplier.getOaidValue());
+
+        // A later bind that fails reports no id, not the earlier one.
+        shadowOf(app).declareActionUnbindable(MsaClient.ACTION);
+        connect();
+        assertFalse(supported);
+        assertEquals("", supplier.getOaidValue());
     }
 
     @Test

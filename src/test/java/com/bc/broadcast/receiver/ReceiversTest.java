@@ -11,8 +11,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.bytedance.applog.a;
+import com.express.relief.weather.clear.R;
 import com.mf.mainfunctions.modules.antivirus.AntiVirusActivity;
 
 import dl.event.EventBusHelper;
@@ -29,6 +33,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
@@ -80,8 +85,13 @@ public class ReceiversTest {
         assertEquals("package:com.example.bad", uninstall.getDataString());
 
         send(new Intent("app_safe"));
-        assertEquals(AntiVirusActivity.class.getName(),
-                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        Intent safe = shadowOf(app).getNextStartedActivity();
+        assertEquals(AntiVirusActivity.class.getName(), safe.getComponent().getClassName());
+        AntiVirusActivity screen = Robolectric.buildActivity(AntiVirusActivity.class, safe).setup().get();
+        assertEquals("病毒查杀", ((Toolbar) screen.findViewById(R.id.toolbar)).getTitle().toString());
+        ArrayList<View> lines = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(lines, "未发现威胁，手机很安全", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, lines.size());
 
         int clicks = 0;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(a.TAG)) {
