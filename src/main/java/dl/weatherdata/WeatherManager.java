@@ -25,10 +25,10 @@ public class WeatherManager {
     }
 
     /**
-     * The current city is the located one, else the first saved city. Null when its weather is
-     * not cached. Queries the database on the calling thread.
+     * The current city: the located one, else the first saved city. Queries the database on the
+     * calling thread.
      */
-    public ForestWeather getCurrentWeather() {
+    public Location getCurrentCity() {
         List<Location> locations = WeatherRepository.getInstance().getLocations();
         Location city = locations.get(0);
         for (Location location : locations) {
@@ -36,7 +36,15 @@ public class WeatherManager {
                 city = location;
             }
         }
-        Weather weather = WeatherRepository.getInstance().getWeather(city);
+        return city;
+    }
+
+    /**
+     * The current city's weather; null when it is not cached. Queries the database on the calling
+     * thread.
+     */
+    public ForestWeather getCurrentWeather() {
+        Weather weather = WeatherRepository.getInstance().getWeather(getCurrentCity());
         if (weather == null || weather.getCurrent() == null || weather.getDailyList() == null
                 || weather.getDailyList().isEmpty()) {
             return null;

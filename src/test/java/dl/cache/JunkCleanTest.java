@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.widget.TextView;
@@ -112,6 +113,21 @@ public class JunkCleanTest {
         file("Android/data/com.example.game/cache/c.tmp", 500);
         activity.findViewById(R.id.main_wave_btn).performClick();
         awaitText(summary, "已清理500 B垃圾");
+
+        file("Android/data/com.example.game/cache/d.tmp", 300);
+        activity.findViewById(R.id.tv_set_data).performClick();
+        awaitText(summary, "已清理300 B垃圾");
+    }
+
+    @Test
+    public void cleanFunctionAtAFreshStartShowsItsTotal() throws IOException, InterruptedException {
+        File ownCache = file("Android/data/" + AppProxy.getContext().getPackageName() + "/cache/b.tmp", 24);
+        Intent clean = new Intent(AppProxy.getContext(), MainActivity.class)
+                .putExtra(MainActivity.EXTRA_FUNCTION, MainActivity.FUNCTION_CLEAN);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, clean).setup().get();
+
+        awaitText((TextView) activity.findViewById(R.id.boost_tips_all_summary), "已清理24 B垃圾");
+        assertFalse(ownCache.exists());
     }
 
     @Test

@@ -8,7 +8,13 @@ import android.os.Looper;
 import com.amap.api.location.AMapLocationClient;
 import com.melnovio.weather.db.WeatherDatabase;
 import com.melnovio.weather.db.WeatherRepository;
+import com.melnovio.weather.model.location.Location;
 import com.vallelia.cleaner.CleanerApplication;
+
+import dl.provider.BaseWeatherProvider;
+import dl.weather.WeatherFetcher;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -44,6 +50,20 @@ public class WeatherTestApplication extends CleanerApplication {
         }
         AMapLocationClient.setFix(null);
         super.onCreate();
+    }
+
+    // Saves the city and fetches its forecast from the loopback server, as the weather section does.
+    public static Location cache(Location city) throws Exception {
+        WeatherRepository.getInstance().saveLocation(city);
+        new WeatherFetcher().fetch(RuntimeEnvironment.getApplication(), city, new BaseWeatherProvider.WeatherCallback() {
+            public void onSuccess(Location location) {
+            }
+
+            public void onFailure(Location location) {
+            }
+        });
+        await(() -> WeatherRepository.getInstance().getWeather(city) != null);
+        return city;
     }
 
     public static File resource(String path) throws Exception {

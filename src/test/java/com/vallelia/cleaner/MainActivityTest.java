@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.express.relief.weather.clear.R;
+import com.melnovio.weather.WeatherTestApplication;
+import com.melnovio.weather.model.location.Location;
 import com.vallelia.cleaner.adsense.mainpagenative.MainCleanButtonFragment;
 
 import org.junit.Test;
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +40,19 @@ public class MainActivityTest {
         assertEquals(MainCleanButtonFragment.class, activity.getSupportFragmentManager()
                 .findFragmentByTag("home").getChildFragmentManager().getFragments().get(0).getClass());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    @Config(application = WeatherTestApplication.class)
+    public void weatherCardShowsTheCurrentCitysCachedWeather() throws Exception {
+        WeatherTestApplication.cache(new Location("110105", 39.92f, 116.44f, "中国", "北京市", "北京市", "朝阳区", null, false));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        TextView temperature = activity.findViewById(R.id.tv_big_temp);
+        WeatherTestApplication.await(() -> temperature.getText().toString().equals("4°"));
+        assertEquals("朝阳区", ((TextView) activity.findViewById(R.id.tv_location_big)).getText().toString());
+        assertEquals(R.drawable.ic_skycon_clear_day, shadowOf(((ImageView) activity.findViewById(R.id.iv_weather_big))
+                .getDrawable()).getCreatedFromResId());
     }
 
     @Test

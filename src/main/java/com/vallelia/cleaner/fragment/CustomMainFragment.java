@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,6 +21,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.ButterKnife;
@@ -29,6 +31,7 @@ import com.bf.bdfeeds.BdFeedsNativeFragment;
 import com.express.relief.weather.clear.R;
 import com.jaredrummler.android.processes.models.RunningAppProcessInfo;
 import com.melnovio.weather.layout.CustomViewPager;
+import com.melnovio.weather.model.location.Location;
 import com.mf.mainfunctions.modules.allmodule.bean.ModuleBean;
 import com.vallelia.cleaner.MainActivity;
 import com.vallelia.cleaner.SettingActivity;
@@ -46,6 +49,11 @@ import dl.junk.JunkGroup;
 import dl.junk.JunkItem;
 import dl.junk.JunkOption;
 import dl.listener.CleanListener;
+import dl.scheduler.Schedulers;
+import dl.weather.ForestWeather;
+import dl.weatherdata.WeatherManager;
+import dl.weathericon.WeatherIconUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,6 +91,17 @@ public class CustomMainFragment extends Fragment implements ModuleView {
     private Unbinder unbinder;
     private ModuleListPresenter modulePresenter;
     private LinearLayout moduleList;
+    // The last clean's total, kept for a clean button page that is not there yet.
+    private String cleanResult;
+    // The home shows again when the weather section over it is left.
+    private final FragmentManager.OnBackStackChangedListener backToHome = new FragmentManager.OnBackStackChangedListener() {
+        @Override
+        public void onBackStackChanged() {
+            if (getParentFragmentManager().getBackStackEntryCount() == 0) {
+                loadWeatherCard();
+            }
+        }
+    };
 
     @Nullable
     @Override
@@ -109,12 +128,20 @@ public class CustomMainFragment extends Fragment implements ModuleView {
         modulePresenter = new ModuleListPresenter(getContext());
         modulePresenter.attachView(this);
         modulePresenter.loadModules();
+        getParentFragmentManager().addOnBackStackChangedListener(backToHome);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadWeatherCard();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        getParentFragmentManager().removeOnBackStackChangedListener(backToHome);
         modulePresenter.detachView();
         unbinder.unbind();
     }
@@ -156,6 +183,7 @@ public class CustomMainFragment extends Fragment implements ModuleView {
                 boost(3);
                 break;
             case R.id.cv_clean:
+            case R.id.tv_set_data:
             case R.id.main_button_card_layout:
                 cleanJunk();
                 break;
@@ -236,14 +264,46 @@ public class CustomMainFragment extends Fragment implements ModuleView {
 
                     @Override
                     public void onComplete() {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        cleanResult = getString(R.string.clean_result, Formatter.formatFileSize(getContext(), cleaned[0]));
                         TextView summary = getView() == null ? null
                                 : (TextView) getView().findViewById(R.id.boost_tips_all_summary);
-                        if (isAdded() && summary != null) {
-                            summary.setText(getString(R.string.clean_result,
-                                    Formatter.formatFileSize(getContext(), cleaned[0])));
+                        if (summary != null) {
+                            summary.setText(cleanResult);
                         }
                     }
                 }).build().clearAsync();
+    }
+
+    /** The last clean's total, or null before any clean. */
+    public String getCleanResult() {
+        return cleanResult;
+    }
+
+    /**
+     * Fills the weather card with the current city's cached weather, read off the main thread. With
+     * nothing cached the card keeps "--°".
+     */
+    private void loadWeatherCard() {
+        Schedulers.ioSchedulerOrDefault().scheduleDirect(new Runnable() {
+            @Override
+            public void run() {
+                final Location city = WeatherManager.getInstance().getCurrentCity();
+                final ForestWeather weather = WeatherManager.getInstance().getCurrentWeather();
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (weather != null && tvBigTemp != null) {
+                            tvBigTemp.setText(weather.forecasts.get(0).temperature + "°");
+                            tvLocationBig.setText(TextUtils.isEmpty(city.getDistrict()) ? city.getCity() : city.getDistrict());
+                            ivWeatherBig.setImageResource(WeatherIconUtil.getIconRes(weather.forecasts.get(0).weather));
+                        }
+                    }
+                });
+            }
+        });
     }
 
     @Override

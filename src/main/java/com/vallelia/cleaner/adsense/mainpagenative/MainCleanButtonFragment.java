@@ -40,6 +40,11 @@ public class MainCleanButtonFragment extends Fragment {
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_main_clean_button, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // A clean that ended before this page was there shows its total now.
+        String cleanResult = ((CustomMainFragment) getParentFragment()).getCleanResult();
+        if (cleanResult != null) {
+            cleanTipsSummary.setText(cleanResult);
+        }
         return view;
     }
 
