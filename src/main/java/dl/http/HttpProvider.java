@@ -2,6 +2,7 @@ package dl.http;
 
 import java.util.concurrent.TimeUnit;
 
+import app.retry.RetryInterceptor;
 import okhttp3.OkHttpClient;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
@@ -9,7 +10,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * The HTTP client and the Retrofit factories every API shares: Gson bodies, RxJava 2 calls.
+ * The HTTP client and the Retrofit factories every API shares: Gson bodies, RxJava 2 calls. A
+ * failed response is retried twice.
  */
 public class HttpProvider {
 
@@ -18,6 +20,7 @@ public class HttpProvider {
     private final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(15, TimeUnit.SECONDS)
+            .addInterceptor(new RetryInterceptor(2))
             .build();
 
     public static HttpProvider getInstance() {

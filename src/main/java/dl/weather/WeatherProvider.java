@@ -16,6 +16,8 @@ import app.callback.ResultCallback;
 import app.callback.ResultObserver;
 import app.analytics.Logger;
 import dl.api.WeatherApi;
+import dl.notify.ToggleController;
+import dl.weatherdata.WeatherManager;
 import app.weather.parse.WeatherConverter;
 import dl.http.HttpProvider;
 import dl.interceptor.RequestInterceptor;
@@ -78,6 +80,10 @@ import java.util.List;
                         // Saved only after a non-null conversion, so the repository never receives
                         // a null weather.
                         WeatherRepository.getInstance().saveWeather(weather, location);
+                        // The resident notification shows the current city's weather: post it again.
+                        if (location.equals(WeatherManager.getInstance().getCurrentCity())) {
+                            ToggleController.getInstance().startToggleService(context);
+                        }
                     } else {
                         callback.onFailure(location);
                     }

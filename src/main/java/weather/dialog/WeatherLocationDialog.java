@@ -1,6 +1,5 @@
 package weather.dialog;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -14,12 +13,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.melnovio.weather.R;
 import com.melnovio.weather.model.location.Location;
 
-import dl.permission.PermissionRequester;
-
 /**
  * The weather section's location dialogs: the location permission (type 18), the position found
  * from the IP address (19) and GPS turned off (20). The primary button reports 17 to the listener,
- * the secondary one 16; the permission dialog's primary button asks for the permission first.
+ * the secondary one 16.
  */
 public class WeatherLocationDialog extends Dialog {
 
@@ -28,7 +25,6 @@ public class WeatherLocationDialog extends Dialog {
     public static final int TYPE_GPS = 20;
     public static final int BUTTON_PRIMARY = 17;
     public static final int BUTTON_SECONDARY = 16;
-    static final int REQUEST_LOCATION_PERMISSION = 778;
 
     private final FragmentActivity activity;
     private final Builder builder;
@@ -65,13 +61,7 @@ public class WeatherLocationDialog extends Dialog {
             btnPrimary.setText(R.string.sw_open_permission);
             btnSecondary.setText(builder.permission ? R.string.sw_not_open_now : R.string.sw_hand_set);
         }
-        btnPrimary.setOnClickListener(v -> {
-            if (builder.type == TYPE_PERMISSION) {
-                PermissionRequester.forActivity(activity).requestPermissions2(REQUEST_LOCATION_PERMISSION,
-                        Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-            }
-            click(BUTTON_PRIMARY);
-        });
+        btnPrimary.setOnClickListener(v -> click(BUTTON_PRIMARY));
         btnSecondary.setOnClickListener(v -> click(BUTTON_SECONDARY));
     }
 

@@ -29,9 +29,14 @@ import dl.mapping.LocationMapper;
 import dl.provider.BaseWeatherProvider;
 import dl.weather.WeatherFetcher;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -110,7 +115,7 @@ public class WeatherDataTest {
         await(() -> {
             saved.set(WeatherRepository.getInstance().getWeather(location));
             return saved.get() != null && saved.get().getBase().getUpdateTime() > after
-                    && saved.get().getAlertList().size() > 0;
+                    && saved.get().getAlertList().size() > 0 && saved.get().getHourlyList().size() > 0;
         });
         return saved.get();
     }
@@ -132,6 +137,19 @@ public class WeatherDataTest {
         assertEquals(2, cached.getHourlyList().size());
         assertEquals("PARTLY_CLOUDY_DAY", cached.getHourlyList().get(1).getSkycon());
         assertEquals(1, cached.getAlertList().size());
+    }
+
+    @Test
+    public void aFailedWeatherResponseIsRetried() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setResponseCode(503));
+        server.enqueue(new MockResponse().setBody(new String(Files.readAllBytes(
+                WeatherTestApplication.resource("/weather/forecasts/110105.json").toPath()), StandardCharsets.UTF_8)));
+        server.start();
+        System.setProperty("weather.api.base_url", server.url("/").toString());
+        assertNotNull(fetch(chaoyang()));
+        assertEquals(2, server.getRequestCount());
+        server.shutdown();
     }
 
     @Test

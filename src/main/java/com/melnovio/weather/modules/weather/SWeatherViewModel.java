@@ -1,5 +1,7 @@
 package com.melnovio.weather.modules.weather;
 
+import android.text.TextUtils;
+
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -47,6 +49,7 @@ public class SWeatherViewModel extends ViewModel implements CitySource {
 
     /**
      * Shows the saved city with formattedId (the first one for any other id), then refreshes it.
+     * Opened with no id, the current position is located again; a city picked by hand is not.
      */
     public void init(Fragment fragment, String formattedId) {
         if (loader == null) {
@@ -70,7 +73,7 @@ public class SWeatherViewModel extends ViewModel implements CitySource {
                 }
             }
             show(position, true);
-            updateWeather(fragment);
+            updateWeather(TextUtils.isEmpty(formattedId));
         });
     }
 
@@ -90,12 +93,17 @@ public class SWeatherViewModel extends ViewModel implements CitySource {
      * Refreshes the current city's weather; the current position is located again first.
      */
     public void updateWeather(Fragment fragment) {
+        updateWeather(true);
+    }
+
+    // Refreshes the current city's weather, locating the current position first when locate is set.
+    private void updateWeather(boolean locate) {
         if (currentLocation.getValue() == null) {
             return;
         }
         Location location = currentLocation.getValue().data;
         currentLocation.setValue(WeatherState.located(location, location.getIndex() == 0));
-        loader.refreshWeather(currentLocation, this, location.isCurrentPosition(), new LocationWeatherLoader.Callback() {
+        loader.refreshWeather(currentLocation, this, locate && location.isCurrentPosition(), new LocationWeatherLoader.Callback() {
         });
     }
 

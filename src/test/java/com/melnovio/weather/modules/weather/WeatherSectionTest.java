@@ -11,14 +11,21 @@ import android.app.Activity;
 import android.content.Intent;
 import android.location.LocationManager;
 import android.provider.Settings;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.cc.service.CoreService;
 import com.express.relief.weather.clear.R;
 import com.melnovio.weather.WeatherTestApplication;
 import com.melnovio.weather.db.WeatherRepository;
@@ -35,8 +42,7 @@ import com.bf.bdfeeds.BdFeedsNativeFragment;
 import com.google.android.material.appbar.AppBarLayout;
 
 import dl.model.LocationResource;
-import dl.provider.BaseWeatherProvider;
-import dl.weather.WeatherFetcher;
+import dl.weatherdata.WeatherManager;
 import weather.dialog.WeatherLocationDialog;
 
 import org.junit.Test;
@@ -45,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,6 +70,8 @@ public class WeatherSectionTest {
     private MainActivity activity;
     private SWeatherFragment section;
     private final List<String> states = new ArrayList<>();
+    private final ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    private final NetworkInfo online = connectivity.getActiveNetworkInfo();
 
     private SWeatherFragment openWeather(Location... saved) {
         for (Location location : saved) {
@@ -88,17 +97,23 @@ public class WeatherSectionTest {
 
     // The current position with its forecast cached; locating it again fails (no network).
     private Location cachedCurrentPosition() throws Exception {
-        Location here = city("110105", "朝阳区").setCurrentPosition();
-        new WeatherFetcher().fetch(RuntimeEnvironment.getApplication(), here, new BaseWeatherProvider.WeatherCallback() {
-            public void onSuccess(Location location) {
-            }
-
-            public void onFailure(Location location) {
-            }
-        });
-        await(() -> WeatherRepository.getInstance().getWeather(here) != null);
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        Location here = WeatherTestApplication.cache(city("110105", "朝阳区").setCurrentPosition());
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         return here;
+    }
+
+    // The device's fix that the AMap stand-in reports, with the location permission granted.
+    private static void deviceLocatesAt(String adCode, String city, String district) {
+        AMapLocation fix = new AMapLocation("lbs");
+        fix.setAdCode(adCode);
+        fix.setCountry("中国");
+        fix.setProvince(city);
+        fix.setCity(city);
+        fix.setDistrict(district);
+        AMapLocationClient.setFix(fix);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).setLocationEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     private String text(int id) {
@@ -210,17 +225,68 @@ public class WeatherSectionTest {
     }
 
     @Test
-    public void failedLocatingAsksForThePermission() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+    public void failedLocatingAsksForThePermissionAndLocatesAgainOnceGranted() throws Exception {
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         openWeather();
         await(() -> ShadowDialog.getLatestDialog() instanceof WeatherLocationDialog);
 
         WeatherLocationDialog dialog = (WeatherLocationDialog) ShadowDialog.getLatestDialog();
         assertEquals("手动设置", ((TextView) dialog.findViewById(R.id.btn_dialog_secondary)).getText().toString());
         dialog.findViewById(R.id.btn_dialog_primary).performClick();
-        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[1]);
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, request.requestedPermissions[1]);
         assertFalse(dl.prefs.LocationPrefs.isIpDialogPending());
         assertFalse(dialog.isShowing());
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        deviceLocatesAt("110105", "北京市", "朝阳区");
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        await(() -> states.contains("SUCCESS+"));
+        assertEquals("北京市  朝阳区", text(R.id.tv_local_name));
+        assertEquals("110105", WeatherManager.getInstance().getCurrentCity().getCityId());
+    }
+
+    @Test
+    public void aCitySetByHandStaysTheCurrentPositionWithItsOwnForecast() throws Exception {
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        openWeather();
+        await(() -> ShadowDialog.getLatestDialog() instanceof WeatherLocationDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_secondary).performClick();
+        Intent request = shadowOf(activity).getNextStartedActivity();
+        // Locating again now would find 南山区, which has no forecast.
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        deviceLocatesAt("440305", "深圳市", "南山区");
+
+        await(() -> WeatherRepository.getInstance().searchCities("").blockingFirst().size() == 6);
+        CityManageActivity manager = Robolectric.buildActivity(CityManageActivity.class, request).setup().get();
+        RecyclerView rows = manager.findViewById(R.id.rv_city_result);
+        ((EditText) manager.findViewById(R.id.et_query)).setText("朝 阳");
+        await(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).performClick();
+        await(manager::isFinishing);
+        states.clear();
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, shadowOf(manager).getResultIntent());
+
+        await(() -> states.contains("SUCCESS+"));
+        assertEquals("北京市  朝阳区", text(R.id.tv_local_name));
+        Location current = WeatherManager.getInstance().getCurrentCity();
+        assertTrue(current.isCurrentPosition());
+        assertEquals("110105", current.getCityId());
+    }
+
+    @Test
+    public void theCurrentCitysNewWeatherPostsTheResidentNotificationAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        openWeather(city("110105", "朝阳区"));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(CoreService.class.getName(), started.getComponent().getClassName());
+        CoreService service = Robolectric.buildService(CoreService.class, started).create().startCommand(0, 1).get();
+        View shown = shadowOf(service).getLastForegroundNotification().contentView
+                .apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("4", ((TextView) shown.findViewById(R.id.toggle_notification_checker_title)).getText().toString());
     }
 
     @Test

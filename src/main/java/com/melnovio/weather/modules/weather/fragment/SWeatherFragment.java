@@ -66,6 +66,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
 
     private static final int CITY_SELECT_REQ = 871;
     private static final int CITY_SET_BY_SELF_REQ = 872;
+    private static final int LOCATION_PERMISSION_REQ = 778;
     private Button btnTest;
     private ImageView ivBack, ivCityAdd;
     private ProgressBar progressBar;
@@ -417,6 +418,13 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
             public void onClick(DialogInterface dialog, int which) {
                 if (which == 17) {
                     LocationPrefs.setIpDialogPending(false);
+                    // Once granted, the current position is located again, now by the device.
+                    requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
+                            LOCATION_PERMISSION_REQ, (requestCode, permissions, grantResults) -> {
+                                if (checkPermission()) {
+                                    onRefresh();
+                                }
+                            });
                     onRefresh();
                     dialog.dismiss();
                 } else if (which == 16) {
