@@ -33,7 +33,7 @@ import servers.WeatherApiServer;
 /**
  * Starts the app as a phone would: the stand-in weather and IP-location servers with the settings
  * pointed at them, the real Application, then the launcher MainActivity, from its weather card the
- * weather section and from its settings action the settings screen. Prints the texts on each
+ * weather section, back on the home, and from its settings action the settings screen. Prints the texts on each
  * screen and saves a PNG of its window under target/. Run by the README's start command; not part
  * of the test suite.
  */
@@ -65,6 +65,9 @@ public class AppLauncher {
         show("weather", home, weather);
         home.onBackPressed();
         shadowOf(getMainLooper()).idle();
+        // Back on the home, its weather card shows the weather that the section has cached.
+        settle(content);
+        show("home_again", home, content);
 
         home.findViewById(R.id.action_setting).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
