@@ -44,7 +44,15 @@ public class WeatherManager {
      * thread.
      */
     public ForestWeather getCurrentWeather() {
-        Weather weather = WeatherRepository.getInstance().getWeather(getCurrentCity());
+        return getWeather(getCurrentCity());
+    }
+
+    /**
+     * The city's cached weather, null when there is none. Queries the database on the calling
+     * thread.
+     */
+    public ForestWeather getWeather(Location city) {
+        Weather weather = WeatherRepository.getInstance().getWeather(city);
         if (weather == null || weather.getCurrent() == null || weather.getDailyList() == null
                 || weather.getDailyList().isEmpty()) {
             return null;

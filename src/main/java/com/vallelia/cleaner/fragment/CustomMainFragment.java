@@ -291,7 +291,7 @@ public class CustomMainFragment extends Fragment implements ModuleView {
             @Override
             public void run() {
                 final Location city = WeatherManager.getInstance().getCurrentCity();
-                final ForestWeather weather = WeatherManager.getInstance().getCurrentWeather();
+                final ForestWeather weather = WeatherManager.getInstance().getWeather(city);
                 AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
