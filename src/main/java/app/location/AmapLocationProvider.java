@@ -62,7 +62,9 @@ public class AmapLocationProvider extends LocationProvider {
 
     @Override
     public void requestLocation(Context context, @NonNull LocationCallback callback) {
-        // Each call replaces the previous callback and creates a new client.
+        // Each call replaces the previous callback and stops the previous client before creating a
+        // new one.
+        stop();
         this.callback = callback;
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Battery_Saving);

@@ -65,9 +65,9 @@ public class LocationRefresher {
                             && LocationUtils.canUseDeviceLocation())
                     ? locationProvider : fallbackProvider;
 
-            // A background request on API 26+ without background permission fails at once, even
+            // A background request on API 29+ without background permission fails at once, even
             // when the IP fallback was chosen.
-            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            if((Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                     && isInBackgroundIfPossible
                     && (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                     != PackageManager.PERMISSION_GRANTED)
@@ -103,10 +103,11 @@ public class LocationRefresher {
     }
 
     /**
-     * Stops the primary provider and cancels any pending helper lookup.
+     * Stops both providers and cancels any pending helper lookup.
      */
     public void stop() {
         locationProvider.stop();
+        fallbackProvider.stop();
         helper.dispose();
     }
 

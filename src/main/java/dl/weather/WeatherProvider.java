@@ -73,8 +73,8 @@ import java.util.List;
                     // ClassCastException here.
                     final WeatherResult weatherResult = (WeatherResult) result.getData();
                     Weather weather = WeatherConverter.convert(location, weatherResult);
-                    // When conversion gives null, the caller gets onFailure directly from here,
-                    // and nothing is saved.
+                    // When conversion gives null, the stream fails, so the caller gets onFailure on
+                    // the main thread, and nothing is saved.
                     if (weather != null) {
                         emitter.onNext(weather);
                         // Saved only after a non-null conversion, so the repository never receives
@@ -85,7 +85,7 @@ import java.util.List;
                             ToggleController.getInstance().startToggleService(context);
                         }
                     } else {
-                        callback.onFailure(location);
+                        emitter.onError(new IllegalStateException("weather not converted"));
                     }
                 }))
                 .compose(ScheduleTransformer.create())

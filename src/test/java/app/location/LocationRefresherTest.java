@@ -11,6 +11,7 @@ import android.Manifest;
 import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.Build;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import servers.IpLocationServer;
 
@@ -57,9 +59,13 @@ public class LocationRefresherTest {
 
     // Refreshes the placeholder current position; the result is the located one, or null on failure.
     private Location refresh() throws Exception {
+        return refresh(false);
+    }
+
+    private Location refresh(boolean inBackground) throws Exception {
         AtomicReference<Location> result = new AtomicReference<>();
         AtomicReference<Boolean> done = new AtomicReference<>(false);
-        new LocationRefresher(context).refreshLocation(Location.buildLocal(), false, new RefreshCallback() {
+        new LocationRefresher(context).refreshLocation(Location.buildLocal(), inBackground, new RefreshCallback() {
             @Override
             public void onLocationUpdated(Location location) {
                 result.set(location);
@@ -114,6 +120,19 @@ public class LocationRefresherTest {
         assertEquals(116.4f, located.getLongitude(), 1e-4);
         assertEquals("北京市", located.getProvince());
         assertEquals("110105", savedCurrentPosition().getCityId());
+    }
+
+    @Test
+    public void backgroundRefreshNeedsTheBackgroundPermissionFromAndroid10Only() throws Exception {
+        assertNull(refresh(true));
+        // Android 9 has no background location permission to ask for.
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            assertEquals("110105", refresh(true).getCityId());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test

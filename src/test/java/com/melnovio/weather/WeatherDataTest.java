@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -92,16 +94,20 @@ public class WeatherDataTest {
         }
     }
 
+    private Thread calledBackOn;
+
     private Location fetch(Location location) throws Exception {
         AtomicReference<Boolean> success = new AtomicReference<>();
         new WeatherFetcher().fetch(context, location, new BaseWeatherProvider.WeatherCallback() {
             @Override
             public void onSuccess(@NonNull Location loc) {
+                calledBackOn = Thread.currentThread();
                 success.set(true);
             }
 
             @Override
             public void onFailure(@NonNull Location loc) {
+                calledBackOn = Thread.currentThread();
                 success.set(false);
             }
         });
@@ -149,6 +155,17 @@ public class WeatherDataTest {
         System.setProperty("weather.api.base_url", server.url("/").toString());
         assertNotNull(fetch(chaoyang()));
         assertEquals(2, server.getRequestCount());
+        server.shutdown();
+    }
+
+    @Test
+    public void anAnswerWithoutAForecastFailsOnTheMainThread() throws Exception {
+        MockWebServer server = new MockWebServer();
+        server.enqueue(new MockResponse().setBody("{\"code\":200,\"data\":{\"status\":\"ok\"}}"));
+        server.start();
+        System.setProperty("weather.api.base_url", server.url("/").toString());
+        assertNull(fetch(chaoyang()));
+        assertSame(Looper.getMainLooper().getThread(), calledBackOn);
         server.shutdown();
     }
 

@@ -39,7 +39,7 @@ public abstract class WeatherDatabase extends RoomDatabase {
     // one.
     private static final String DB_NAME = "speed_weather";
 
-    private static WeatherDatabase instance;
+    private static volatile WeatherDatabase instance;
 
     // Upgrades version 1 files by creating the two alert tables. Room checks the result against
     // the entity classes after migrating, so the column names, types and nullability here must

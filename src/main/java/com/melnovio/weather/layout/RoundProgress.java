@@ -114,6 +114,9 @@ public class RoundProgress extends View {
         }
 
         this.max = max;
+        if (progress > max) {
+            progress = max;
+        }
 
         invalidate();
     }

@@ -68,6 +68,7 @@ public class CityManageViewModel extends ViewModel {
                          }
 
                          emitter.onNext(locationList);
+                         emitter.onComplete();
 
                     }
                 });

@@ -190,8 +190,9 @@ public class WeatherSectionTest {
     }
 
     @Test
-    public void currentPositionFromTheIpShowsItsDialogAndSetByHandOpensTheCityManager() throws Exception {
-        openWeather(cachedCurrentPosition());
+    public void currentPositionFromTheIpShowsItsDialogOnceAndSetByHandOpensTheCityManager() throws Exception {
+        Location here = cachedCurrentPosition();
+        openWeather(here);
         await(() -> ShadowDialog.getLatestDialog() instanceof WeatherLocationDialog);
 
         WeatherLocationDialog dialog = (WeatherLocationDialog) ShadowDialog.getLatestDialog();
@@ -200,6 +201,13 @@ public class WeatherSectionTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityManageActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(intent.getBooleanExtra("add_city_self", false));
+
+        // Shown again, the position asks for the location permission instead.
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().putExtra("formattedId", here.getFormattedId()));
+        await(() -> ShadowDialog.getLatestDialog() != dialog);
+        assertFalse(dialog.isShowing());
+        assertEquals(activity.getString(R.string.sw_open_location_permission),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_title)).getText().toString());
     }
 
     @Test

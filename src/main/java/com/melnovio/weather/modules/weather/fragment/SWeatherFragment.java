@@ -282,9 +282,10 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
             tvUpdateTime.setText(DateFormatter.format("HH:mm", location.getWeather().getBase().getUpdateTime()));
 
             List<Location> locations = viewModel.getLocationList();
-            // Pages are rebuilt only when the location list grew: 2 pages and 3 locations rebuild
-            // all 3. A list of equal or smaller size keeps the existing pages.
-            if (fragments.size() < locations.size()) {
+            // Pages are rebuilt only when the location list changed size: 2 pages and 3 locations
+            // rebuild all 3, and so do 3 pages and 2 locations. A list of equal size keeps the
+            // existing pages.
+            if (fragments.size() != locations.size()) {
                 // 添加了新城市，重新创建碎片添加进去
                 fragments = new ArrayList<>();
                 for (Location lo : locations) {
@@ -335,9 +336,8 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
             if (locationResource.status == Resource.Status.SUCCESS) {
                 if (LocationPrefs.isIpDialogPending()) {
                     showIPDialog(location);
-                    // The pending flag stays true, so the IP dialog reappears on each such success
-                    // until the permission dialog's 17 button clears it.
-                    LocationPrefs.setIpDialogPending(true);
+                    // Shown once: the next such success asks for the permission instead.
+                    LocationPrefs.setIpDialogPending(false);
                 } else {
                     // Otherwise any open IP dialog is closed before the permission prompt.
                     if (ipLocationDialog != null) ipLocationDialog.dismiss();
