@@ -44,6 +44,7 @@ public class UpdateNotification extends BaseNotification {
     private RemoteViews buildRemoteViews(Context context, int progress) {
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notifycation_apk_has_new_version);
         Intent intent = new Intent("apk_has_new_version");
+        intent.setPackage(context.getPackageName());
         remoteViews.setTextViewText(R.id.tv_top, context.getString(R.string.notify_new_version));
         remoteViews.setTextViewText(R.id.tv_bottom, context.getString(R.string.update_to_get_more));
         remoteViews.setTextViewText(R.id.btn_update, context.getString(R.string.update_now));

@@ -52,7 +52,7 @@ public class CacheCleaner {
         }
     }
 
-    private boolean cancelled;
+    private volatile boolean cancelled;
 
     /**
      * Holds a Builder, not a cleaner. Each build() makes a new CacheCleaner from the builder's

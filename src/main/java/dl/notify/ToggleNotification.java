@@ -315,7 +315,7 @@ public class ToggleNotification {
         } else {
             BitmapFactory.Options options = new BitmapFactory.Options();
             TypedValue value = new TypedValue();
-            context.getResources().openRawResource(R.mipmap.ic_launcher, value);
+            context.getResources().getValue(R.mipmap.ic_launcher, value, true);
             options.inTargetDensity = value.density;
             options.inScaled = false;
 

@@ -9,6 +9,10 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.widget.FrameLayout;
+
+import com.n.notify.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +36,12 @@ public class UpdateNotificationTest {
         assertNotNull(posted);
         assertEquals("progress", posted.getChannelId());
         assertEquals("发现新版本", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
-        assertNotNull(posted.contentView);
+        // The update button starts the app's own service.
+        shadowOf(app).clearStartedServices();
+        posted.contentView.apply(app, new FrameLayout(app)).findViewById(R.id.btn_update).performClick();
+        Intent update = shadowOf(app).getNextStartedService();
+        assertEquals("apk_has_new_version", update.getAction());
+        assertEquals(app.getPackageName(), update.getPackage());
 
         UpdateNotification.getInstance().cancelUpdateNotification();
         assertNull(manager(app).getNotification(10103));
