@@ -182,7 +182,7 @@ public class BdFeedsNativeFragment extends com.bf.bdfeeds.BaseFeedFragment {
         ivReturnTop.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Fragment fragment = fragments.get(vpFeed.getCurrentItem());
+                Fragment fragment = fragments.isEmpty() ? null : fragments.get(vpFeed.getCurrentItem());
                 if (fragment instanceof BdChannelFragment) {
                     ((BdChannelFragment) fragment).returnTop();
                 }
@@ -243,7 +243,8 @@ public class BdFeedsNativeFragment extends com.bf.bdfeeds.BaseFeedFragment {
             return;
         }
         int selectedTabPosition = tabLayout.getSelectedTabPosition();
-        Fragment fragment = fragments.get(selectedTabPosition);
+        // With no channels no tab is selected (-1), and there is nothing to refresh.
+        Fragment fragment = selectedTabPosition < 0 ? null : fragments.get(selectedTabPosition);
         if (fragment instanceof BdChannelFragment) {
             ((BdChannelFragment) fragment).onRefresh();
         }

@@ -8,8 +8,10 @@ abstract class PresenterFragment<T extends MvpPresenter> extends BaseFeedFragmen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Assumes processLogic has run. If the view was never created, mPresenter is null here.
-        mPresenter.detachView();
+        // If the view was never created, processLogic never ran and there is no presenter.
+        if (mPresenter != null) {
+            mPresenter.detachView();
+        }
     }
 
     @Override

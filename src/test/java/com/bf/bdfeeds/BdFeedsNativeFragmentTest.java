@@ -138,6 +138,31 @@ public class BdFeedsNativeFragmentTest {
     }
 
     @Test
+    public void withoutChannelsRefreshAndReturnTopDoNothing() {
+        List<RemoteConfig.BdChannelBean> channels = RemoteConfigHolder.INSTANCE.getConfig().getBdChannels();
+        List<RemoteConfig.BdChannelBean> configured = new ArrayList<>(channels);
+        channels.clear();
+        try {
+            show(false);
+            feeds.refresh();
+            feeds.getView().findViewById(R.id.iv_return_top).performClick();
+            assertEquals(0, ((TabLayout) feeds.getView().findViewById(R.id.tab_layout)).getTabCount());
+        } finally {
+            channels.addAll(configured);
+        }
+    }
+
+    @Test
+    public void aChannelClosedBeforeItsViewIsMadeIsDestroyedQuietly() {
+        controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        BdChannelFragment channel = new BdChannelFragment();
+        controller.create().get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
+        assertNull(channel.getView());
+        controller.destroy();
+    }
+
+    @Test
     public void channelListsServedItemsAndReportsImpressions() throws Exception {
         serve(12, "1022");
         show(false);

@@ -44,14 +44,14 @@ public class PlanC implements Serializable {
                 sb.append("\n");
             }
         }
-        return "PlanC{timedTask=" + this.timedTask.toString() + ", params=" + sb.toString() + '}';
+        return "PlanC{timedTask=" + this.timedTask + ", params=" + sb.toString() + '}';
     }
 
     /**
      * Every field left unset keeps its Java default: a null name, 0 for the numbers and false for
      * enabled. A zero here can therefore mean "never set" rather than a chosen value.
      */
-    public static class ParamsBean {
+    public static class ParamsBean implements Serializable {
 
         private String name;
         private long funInSeconds;
@@ -140,7 +140,7 @@ public class PlanC implements Serializable {
      * Global timing values of the plan. globalInterval and globalInterval282 are separate fields
      * with separate getters, and nothing here chooses between them.
      */
-    public static class TimedTaskBean {
+    public static class TimedTaskBean implements Serializable {
 
         @SerializedName("CheckTime_InSecs")
         private long checkTime;

@@ -102,7 +102,7 @@ public final class AnalyticsImpl
                         AnalyticsImpl.this.recordEvent( "appProxy_ry_app_launch",
                                 TuplesKt.to("dep", isTrackingAvailable(AnalyticsImpl.this)),
                                 TuplesKt.to("abort", isAborted(AnalyticsImpl.this)));
-                        if (isTrackingAvailable(AnalyticsImpl.this) && !isAborted(AnalyticsImpl.this)) {
+                        if (isTrackingAvailable(AnalyticsImpl.this) && !isAborted(AnalyticsImpl.this) && !trackingDisabled) {
 
                             try {
                                 // NoSuchMethodError means the bundled SDK lacks this method. The
@@ -119,9 +119,9 @@ public final class AnalyticsImpl
                     public void onActivityDestroyed(Activity activity) {
                         Intrinsics.checkParameterIsNotNull(activity, "activity");
                         this.activities.remove(activity);
-                        // An empty set arms the next launch event. Example: rotating the only
-                        // activity destroys it, so its recreation logs another launch.
-                        if (this.activities.isEmpty())
+                        // An empty set arms the next launch event, unless the activity is only
+                        // being recreated, as on rotation.
+                        if (this.activities.isEmpty() && !activity.isChangingConfigurations())
                             if (!isFirstLaunch(AnalyticsImpl.this))
                                 setFirstLaunch(AnalyticsImpl.this, true);
 
@@ -195,7 +195,7 @@ public final class AnalyticsImpl
     public void onLogin(long userId) {
         // Each backend runs independently, and errors are swallowed so one missing SDK does not
         // block the others.
-        if (trackingAvailable)
+        if (trackingAvailable && !trackingDisabled)
             Tracking.setLoginSuccessBusiness(String.valueOf(userId));
         try {
             com.bytedance.applog.a.a(String.valueOf(userId));
@@ -429,8 +429,9 @@ public final class AnalyticsImpl
     public void reyunRelatedAdClick(String adPlatform, String sourceId) {
         Intrinsics.checkParameterIsNotNull(adPlatform, "adPlatform");
         Intrinsics.checkParameterIsNotNull(sourceId, "sourceId");
-        // When the SDK is absent the call is dropped and nothing goes to applog instead.
-        if (trackingAvailable) {
+        // When the SDK is absent or tracking is off the call is dropped and nothing goes to applog
+        // instead.
+        if (trackingAvailable && !trackingDisabled) {
             Tracking.setAdClick(adPlatform, sourceId);
         }
     }
@@ -439,7 +440,7 @@ public final class AnalyticsImpl
     public void reyunRelatedAdShow(String adPlatform, String sourceId) {
         Intrinsics.checkParameterIsNotNull(adPlatform, "adPlatform");
         Intrinsics.checkParameterIsNotNull(sourceId, "sourceId");
-        if (trackingAvailable) {
+        if (trackingAvailable && !trackingDisabled) {
             Tracking.setAdShow(adPlatform, sourceId, "1");
         }
     }
@@ -471,7 +472,7 @@ public final class AnalyticsImpl
             record("tracking_" + event, (Map) recordMap);
         }
 
-        if (trackingAvailable) {
+        if (trackingAvailable && !trackingDisabled) {
             HashMap<String, Object> eventMap = new HashMap<>();
             if (map != null) {
                 eventMap.putAll(map);

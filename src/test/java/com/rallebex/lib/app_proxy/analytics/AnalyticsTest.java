@@ -75,6 +75,17 @@ public class AnalyticsTest {
     }
 
     @Test
+    public void trackingTurnedOffSendsNothingToReyun() {
+        AnalyticsImpl analytics = new AnalyticsImpl();
+        analytics.enable(false, true);
+        analytics.reyunKeyEvent4(Collections.singletonMap("city", "Beijing"));
+        analytics.reyunRelatedAdClick("gdt", "42");
+        analytics.reyunRelatedAdShow("gdt", "42");
+        analytics.onLogin(7);
+        assertEquals(Collections.emptyList(), logged(Tracking.TAG));
+    }
+
+    @Test
     public void launchIsRecordedOnceUntilEveryActivityIsGone() {
         // Each test has a new Application, while the holder's instance keeps the first one's
         // callbacks; an instance made now sees this test's activities.
@@ -83,6 +94,9 @@ public class AnalyticsTest {
         int launches = launches();
         assertTrue(launches >= 1);
 
+        // Rotating recreates the only activity: still the same launch.
+        first.recreate();
+        assertEquals(launches, launches());
         ActivityController<Activity> second = Robolectric.buildActivity(Activity.class).create();
         assertEquals(launches, launches());
 
