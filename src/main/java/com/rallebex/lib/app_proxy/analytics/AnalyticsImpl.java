@@ -53,26 +53,6 @@ public final class AnalyticsImpl
     private final boolean trackingAvailable;
     private boolean trackingDisabled;
 
-    public static final boolean isAborted(AnalyticsImpl impl) {
-        return impl.aborted;
-    }
-
-    public static final boolean isFirstLaunch(AnalyticsImpl impl) {
-        return impl.firstLaunch;
-    }
-
-    public static final boolean isTrackingAvailable(AnalyticsImpl impl) {
-        return impl.trackingAvailable;
-    }
-
-    public static final void setAborted(AnalyticsImpl impl, boolean value) {
-        impl.aborted = value;
-    }
-
-    public static final void setFirstLaunch(AnalyticsImpl impl, boolean value) {
-        impl.firstLaunch = value;
-    }
-
     static {
         new Companion(null);
     }
@@ -93,23 +73,23 @@ public final class AnalyticsImpl
                         this.activities.add(activity);
                         // Only the first create after start-up, or after all activities are gone,
                         // records a launch.
-                        if (!isFirstLaunch(AnalyticsImpl.this)) {
+                        if (!firstLaunch) {
                             return;
                         }
-                        setFirstLaunch(AnalyticsImpl.this, false);
+                        firstLaunch = false;
                         // "dep" tells whether the Tracking SDK exists. "abort" tells whether
                         // setRetentioon failed earlier.
                         AnalyticsImpl.this.recordEvent( "appProxy_ry_app_launch",
-                                TuplesKt.to("dep", isTrackingAvailable(AnalyticsImpl.this)),
-                                TuplesKt.to("abort", isAborted(AnalyticsImpl.this)));
-                        if (isTrackingAvailable(AnalyticsImpl.this) && !isAborted(AnalyticsImpl.this) && !trackingDisabled) {
+                                TuplesKt.to("dep", trackingAvailable),
+                                TuplesKt.to("abort", aborted));
+                        if (trackingAvailable && !aborted && !trackingDisabled) {
 
                             try {
                                 // NoSuchMethodError means the bundled SDK lacks this method. The
                                 // aborted flag stops further attempts.
                                 Tracking.setRetentioon();
                             } catch (NoSuchMethodError e) {
-                                setAborted(AnalyticsImpl.this, true);
+                                aborted = true;
                             }
                         }
 
@@ -122,8 +102,8 @@ public final class AnalyticsImpl
                         // An empty set arms the next launch event, unless the activity is only
                         // being recreated, as on rotation.
                         if (this.activities.isEmpty() && !activity.isChangingConfigurations())
-                            if (!isFirstLaunch(AnalyticsImpl.this))
-                                setFirstLaunch(AnalyticsImpl.this, true);
+                            if (!firstLaunch)
+                                firstLaunch = true;
 
                     }
 
