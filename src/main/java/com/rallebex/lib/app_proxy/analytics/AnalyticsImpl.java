@@ -3,7 +3,6 @@ package com.rallebex.lib.app_proxy.analytics;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -20,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -52,10 +50,6 @@ public final class AnalyticsImpl
      */
     private final boolean trackingAvailable;
     private boolean trackingDisabled;
-
-    static {
-        new Companion(null);
-    }
 
     public AnalyticsImpl() {
         // Probing by name avoids NoClassDefFoundError when the Reyun SDK is not bundled.
@@ -133,8 +127,6 @@ public final class AnalyticsImpl
                         Intrinsics.checkParameterIsNotNull(activity, "activity");
                     }
                 });
-        new LinkedHashMap();
-        SystemClock.elapsedRealtime();
     }
 
     @Override
@@ -465,14 +457,5 @@ public final class AnalyticsImpl
             Tracking.setEvent(event, eventMap);
         }
 
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
-            this();
-        }
     }
 }
