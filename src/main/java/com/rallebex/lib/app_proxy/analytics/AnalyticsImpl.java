@@ -131,12 +131,8 @@ public final class AnalyticsImpl
 
     @Override
     public void enable(boolean trackingEnabled, boolean logEnabled) {
-        boolean disabled = false;
         logDisabled = !logEnabled;
-        if (!trackingEnabled)
-            disabled = true;
-
-        trackingDisabled = disabled;
+        trackingDisabled = !trackingEnabled;
     }
 
     @Override
@@ -224,7 +220,7 @@ public final class AnalyticsImpl
     public void recordEvent(String key, Pair<String, ? extends Object>... args) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(args, "args");
-        HashMap cached = (HashMap) paramsHolder.get();
+        HashMap cached = paramsHolder.get();
         HashMap m = null;
         if (cached == null) {
             m = new HashMap();
@@ -423,15 +419,12 @@ public final class AnalyticsImpl
      * initializer error escapes from the constructor.
      */
     private final boolean isClassPresent(String className) {
-        boolean result;
         try {
             Class.forName(className);
-            result = true;
+            return true;
         } catch (ClassNotFoundException e) {
-            result = false;
+            return false;
         }
-
-        return result;
     }
 
     private final void trackEvent(String event, Map<String, ? extends Object> map, boolean alsoRecord) {
@@ -441,7 +434,7 @@ public final class AnalyticsImpl
             if (map != null)
                 recordMap.putAll(map);
 
-            record("tracking_" + event, (Map) recordMap);
+            record("tracking_" + event, recordMap);
         }
 
         if (trackingAvailable && !trackingDisabled) {
