@@ -8,8 +8,7 @@ final class AnalyticsFactory
     public static final AnalyticsFactory instance;
 
     static {
-        AnalyticsFactory factory = new AnalyticsFactory();
-        instance = factory;
+        instance = new AnalyticsFactory();
     }
 
     /**

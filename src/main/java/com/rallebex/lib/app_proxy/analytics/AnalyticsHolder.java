@@ -10,8 +10,7 @@ public final class AnalyticsHolder {
     public static final AnalyticsHolder INSTANCE;
 
     static {
-        AnalyticsHolder holder = new AnalyticsHolder();
-        INSTANCE = holder;
+        INSTANCE = new AnalyticsHolder();
         analytics = LazyKt.lazy(AnalyticsFactory.instance);
     }
 
@@ -21,8 +20,7 @@ public final class AnalyticsHolder {
     }
 
     private final IAnalytics getAnalytics() {
-        // The cast requires the factory to produce an IAnalytics, which AnalyticsImpl is.
-        return ((IAnalytics) analytics.getValue());
+        return analytics.getValue();
     }
 
     public static final IAnalytics get() {
