@@ -96,9 +96,9 @@ class BdChannelAdapter extends RecyclerView.Adapter<com.bf.bdfeeds.BdChannelAdap
 
     @Override
     @NonNull
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // Type 2 gets a data row with a click handler; any other type gets the footer layout.
-        if (i == 2) {
+        if (viewType == 2) {
             final ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.bd_item_bd_channel, viewGroup, false));
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -108,10 +108,10 @@ class BdChannelAdapter extends RecyclerView.Adapter<com.bf.bdfeeds.BdChannelAdap
                     if (clickListener != null) {
                         clickListener.onChannelClick(v);
                     }
-                    int i = holder.getAdapterPosition();
-                    if (i >= 0 && i < data.size()) {
+                    int position = holder.getAdapterPosition();
+                    if (position >= 0 && position < data.size()) {
 
-                        IBasicCPUData cpuData = data.get(i);
+                        IBasicCPUData cpuData = data.get(position);
                         //处理广告创意点击事件
                         cpuData.handleClick(v);
 

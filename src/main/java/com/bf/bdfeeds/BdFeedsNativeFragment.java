@@ -82,8 +82,8 @@ public class BdFeedsNativeFragment extends com.bf.bdfeeds.BaseFeedFragment {
             for (RemoteConfig.BdChannelBean bdChannelBean : bdChannels) {
                 tabTitles.add(bdChannelBean.getName());
 
-                BdChannelFragment bdFeedsNativeFragment = getChannelFragment(bdChannelBean.getChannel());
-                fragments.add(bdFeedsNativeFragment);
+                BdChannelFragment channelFragment = getChannelFragment(bdChannelBean.getChannel());
+                fragments.add(channelFragment);
 
 
             }
