@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.b.common.util.UiUtils;
@@ -62,7 +63,7 @@ public class BdFeedsNativeFragment extends com.bf.bdfeeds.BaseFeedFragment {
         bundle.putBoolean("hide_title_bar", hideTitleBar);
 
         bundle.putBoolean(AUTO_REFRESH,autoRefresh);
-        bundle.putInt("fromWhere",111);
+        bundle.putInt(BdChannelFragment.FROM_WHERE,111);
         fragment.setArguments(bundle);
 
         return fragment;
@@ -96,7 +97,7 @@ public class BdFeedsNativeFragment extends com.bf.bdfeeds.BaseFeedFragment {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
 
-        com.bf.bdfeeds.ChannelPagerAdapter pagerAdapter = new com.bf.bdfeeds.ChannelPagerAdapter(getChildFragmentManager(), tabTitles, fragments, 1);
+        com.bf.bdfeeds.ChannelPagerAdapter pagerAdapter = new com.bf.bdfeeds.ChannelPagerAdapter(getChildFragmentManager(), tabTitles, fragments, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // Keeps every channel page alive, so off-screen pages keep their list and timer state.
         vpFeed.setOffscreenPageLimit(fragments.size());
         vpFeed.setAdapter(pagerAdapter);
