@@ -23,7 +23,7 @@ import java.util.List;
  * Feed list that shows the data items followed by one footer row. View type 2 is a data item and 1
  * is the footer.
  */
-class BdChannelAdapter extends RecyclerView.Adapter<com.bf.bdfeeds.BdChannelAdapter.ViewHolder> {
+class BdChannelAdapter extends RecyclerView.Adapter<BdChannelAdapter.ViewHolder> {
 
     private Context context;
     private List<IBasicCPUData> data;

@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
  * One feed channel page. It refreshes on resume when stale and, while the timer runs, refreshes on
  * each tick if the user hasn't scrolled.
  */
-public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelPresenterImpl> implements com.bf.bdfeeds.ChannelView, SwipeRefreshLayout.OnRefreshListener {
+public class BdChannelFragment extends PresenterFragment<ChannelPresenterImpl> implements ChannelView, SwipeRefreshLayout.OnRefreshListener {
     public static final String FROM_WHERE = "fromWhere";
     private static final String TAG = "BdChannelFragment";
 
@@ -37,7 +37,7 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
 
 
     private int channel;
-    private com.bf.bdfeeds.BdChannelAdapter adapter;
+    private BdChannelAdapter adapter;
     private long lastRefreshTime = 0;
     private long lastScrollTime = 0;
     /**
@@ -85,7 +85,7 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
             interval = TimeUnit.SECONDS.toMillis(config.getBdInterval());
         }
 
-        adapter = new com.bf.bdfeeds.BdChannelAdapter(getActivity());
+        adapter = new BdChannelAdapter(getActivity());
         final ChannelLayoutManager layoutManager = new ChannelLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
 
@@ -132,7 +132,7 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
             }
         });
 
-        adapter.setOnChannelClickListener(new com.bf.bdfeeds.BdChannelAdapter.ChannelClickListener() {
+        adapter.setOnChannelClickListener(new BdChannelAdapter.ChannelClickListener() {
             @Override
             public void onChannelClick(View view) {
                 // Marks that the user left through a feed click, so onResume restarts the timer
@@ -262,7 +262,7 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
 
 
     @Override
-    protected com.bf.bdfeeds.ChannelPresenterImpl bindPresenter() {
+    protected ChannelPresenterImpl bindPresenter() {
         // Defaults apply only when no arguments are set. The parent passes channelId and
         // fromWhere.
         channel = 1022;
@@ -272,6 +272,6 @@ public class BdChannelFragment extends PresenterFragment<com.bf.bdfeeds.ChannelP
             channel = getArguments().getInt("channelId");
             fromWhere = getArguments().getInt(FROM_WHERE);
         }
-        return new com.bf.bdfeeds.ChannelPresenterImpl(getActivity(), channel, fromWhere);
+        return new ChannelPresenterImpl(getActivity(), channel, fromWhere);
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
  * Tab host that builds one BdChannelFragment per configured channel and starts or stops their
  * refresh timers.
  */
-public class BdFeedsNativeFragment extends com.bf.bdfeeds.BaseFeedFragment {
+public class BdFeedsNativeFragment extends BaseFeedFragment {
 
     private static final String AUTO_REFRESH = "autoRefresh";
     private TabLayout tabLayout;
@@ -97,7 +97,7 @@ public class BdFeedsNativeFragment extends com.bf.bdfeeds.BaseFeedFragment {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
 
-        com.bf.bdfeeds.ChannelPagerAdapter pagerAdapter = new com.bf.bdfeeds.ChannelPagerAdapter(getChildFragmentManager(), tabTitles, fragments, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        ChannelPagerAdapter pagerAdapter = new ChannelPagerAdapter(getChildFragmentManager(), tabTitles, fragments, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         // Keeps every channel page alive, so off-screen pages keep their list and timer state.
         vpFeed.setOffscreenPageLimit(fragments.size());
         vpFeed.setAdapter(pagerAdapter);

@@ -3,5 +3,5 @@ package com.bf.bdfeeds;
 /**
  * Presenter contract fixed to ChannelView; it adds no methods.
  */
-public interface ChannelPresenter extends com.bf.bdfeeds.MvpPresenter<com.bf.bdfeeds.ChannelView> {
+public interface ChannelPresenter extends MvpPresenter<ChannelView> {
 }
