@@ -15,7 +15,7 @@ class AppCompatActivityRequester extends SupportRequester<AppCompatActivity> {
     }
 
     @Override
-    public void requestPermissions2(int requestCode, @NonNull String... permissions) {
+    public void requestPermissions(int requestCode, @NonNull String... permissions) {
         ActivityCompat.requestPermissions(getHost(), permissions, requestCode);
     }
 

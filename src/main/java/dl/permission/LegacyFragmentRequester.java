@@ -16,7 +16,7 @@ class LegacyFragmentRequester extends ActivityRequester<Fragment> {
      */
     @SuppressLint("NewApi")
     @Override
-    public void requestPermissions2(int requestCode, @NonNull String... permissions) {
+    public void requestPermissions(int requestCode, @NonNull String... permissions) {
         getHost().requestPermissions(permissions, requestCode);
     }
 

@@ -61,6 +61,6 @@ public abstract class PermissionRequester<T> {
         return host;
     }
 
-    public abstract void requestPermissions2(int requestCode, @NonNull String... permissions);
+    public abstract void requestPermissions(int requestCode, @NonNull String... permissions);
 
 }

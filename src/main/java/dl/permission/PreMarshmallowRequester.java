@@ -12,7 +12,7 @@ class PreMarshmallowRequester extends PermissionRequester<Object> {
     }
 
     @Override
-    public void requestPermissions2(int requestCode, @NonNull String... permissions) {
+    public void requestPermissions(int requestCode, @NonNull String... permissions) {
         throw new IllegalStateException("Should never be requesting permissions on API < 23!");
     }
 

@@ -14,7 +14,7 @@ class SupportFragmentRequester extends SupportRequester<Fragment> {
     }
 
     @Override
-    public void requestPermissions2(int requestCode, @NonNull String... permissions) {
+    public void requestPermissions(int requestCode, @NonNull String... permissions) {
         getHost().requestPermissions(permissions, requestCode);
     }
 

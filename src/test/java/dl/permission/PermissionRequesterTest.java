@@ -25,7 +25,7 @@ public class PermissionRequesterTest {
         ShadowActivity shadow = shadowOf(activity);
 
         PermissionRequester.forActivity(activity)
-                .requestPermissions2(7, Manifest.permission.ACCESS_FINE_LOCATION);
+                .requestPermissions(7, Manifest.permission.ACCESS_FINE_LOCATION);
         assertEquals(7, shadow.getLastRequestedPermission().requestCode);
         assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 shadow.getLastRequestedPermission().requestedPermissions);
@@ -33,7 +33,7 @@ public class PermissionRequesterTest {
         Fragment fragment = new Fragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "f").commitNow();
         PermissionRequester.forFragment(fragment)
-                .requestPermissions2(8, Manifest.permission.READ_PHONE_STATE);
+                .requestPermissions(8, Manifest.permission.READ_PHONE_STATE);
         assertArrayEquals(new String[]{Manifest.permission.READ_PHONE_STATE},
                 shadow.getLastRequestedPermission().requestedPermissions);
     }
