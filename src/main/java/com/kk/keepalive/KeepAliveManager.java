@@ -63,7 +63,7 @@ public class KeepAliveManager {
 
     private void registerReceivers() {
         //使用BroadcastReceiver保活
-        KeepAliveReceiver mKeepAliveReceiver = new KeepAliveReceiver();
+        KeepAliveReceiver keepAliveReceiver = new KeepAliveReceiver();
         //注册广播
         final IntentFilter filter = new IntentFilter();
         //电池信息广播
@@ -72,7 +72,7 @@ public class KeepAliveManager {
         filter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         try {
             // Registration failures are swallowed, so the receiver may quietly stay unregistered.
-            context.registerReceiver(mKeepAliveReceiver, filter);
+            context.registerReceiver(keepAliveReceiver, filter);
         } catch (Exception e) {
         }
         final IntentFilter filterInner = new IntentFilter();
@@ -80,7 +80,7 @@ public class KeepAliveManager {
         filterInner.addAction("inner_sof");
         try {
             // Uses the application context rather than the context stored in this instance.
-            LocalBroadcastManager.getInstance(AppProxy.getContext()).registerReceiver(mKeepAliveReceiver, filterInner);
+            LocalBroadcastManager.getInstance(AppProxy.getContext()).registerReceiver(keepAliveReceiver, filterInner);
         } catch (Exception e) {
         }
     }

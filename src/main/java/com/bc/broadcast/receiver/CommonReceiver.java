@@ -37,12 +37,12 @@ public class CommonReceiver extends BroadcastReceiver {
             String action = intent.getAction();
             switch (action){
                 case "has_virus":
-                    Intent i = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
+                    Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE);
                     // A missing "pkgName" extra gives the URI "package:null".
-                    i.setData(Uri.parse("package:" + intent.getStringExtra("pkgName")));
-                    i.putExtra(Intent.EXTRA_RETURN_RESULT, true);
-                    i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(i);
+                    uninstallIntent.setData(Uri.parse("package:" + intent.getStringExtra("pkgName")));
+                    uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
+                    uninstallIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(uninstallIntent);
                     break;
                 case "app_safe":
                     Intent intentActivity = new Intent(context, AntiVirusActivity.class);
