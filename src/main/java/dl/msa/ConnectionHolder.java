@@ -4,5 +4,5 @@ package dl.msa;
  * Holds one MsaClient, created when this class is first loaded.
  */
 final class ConnectionHolder {
-    static MsaClient connection = new MsaClient();
+    static MsaClient client = new MsaClient();
 }

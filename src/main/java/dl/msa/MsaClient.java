@@ -27,7 +27,7 @@ public class MsaClient {
     private String oaid;
 
     public static MsaClient getInstance() {
-        return ConnectionHolder.connection;
+        return ConnectionHolder.client;
     }
 
     public void init(Context context) {

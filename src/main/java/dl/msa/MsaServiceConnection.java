@@ -7,8 +7,8 @@ import android.os.IBinder;
 final class MsaServiceConnection implements ServiceConnection {
     private MsaClient owner;
 
-    MsaServiceConnection(MsaClient connection) {
-        this.owner = connection;
+    MsaServiceConnection(MsaClient owner) {
+        this.owner = owner;
     }
 
     @Override
