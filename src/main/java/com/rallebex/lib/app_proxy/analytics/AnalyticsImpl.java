@@ -221,13 +221,13 @@ public final class AnalyticsImpl
         Intrinsics.checkParameterIsNotNull(key, "key");
         Intrinsics.checkParameterIsNotNull(args, "args");
         HashMap cached = paramsHolder.get();
-        HashMap m = null;
+        HashMap params = null;
         if (cached == null) {
-            m = new HashMap();
+            params = new HashMap();
         } else {
-            m = cached;
+            params = cached;
         }
-        m.clear();
+        params.clear();
         // Pairs go in order, so a repeated key keeps its last value. A pair that JSONObject
         // rejects is logged and skipped. A key that is not a String throws ClassCastException,
         // which is not caught.
@@ -237,7 +237,7 @@ public final class AnalyticsImpl
 
         while (index < length) {
             Pair pair = args[index];
-            m.put(pair.getFirst(), pair.getSecond());
+            params.put(pair.getFirst(), pair.getSecond());
 
             try {
                 json.put((String) pair.getFirst(), pair.getSecond());
@@ -309,19 +309,19 @@ public final class AnalyticsImpl
     @Override
     public void reyunLayerRequest(Map<String, ? extends Object> map) {
         Intrinsics.checkParameterIsNotNull(map, "map");
-        HashMap m = new HashMap();
-        m.putAll(map);
-        m.put("dimension", "layer");
-        trackEvent("event_6", m, false);
+        HashMap attributes = new HashMap();
+        attributes.putAll(map);
+        attributes.put("dimension", "layer");
+        trackEvent("event_6", attributes, false);
     }
 
     @Override
     public void reyunLayerFailed(Map<String, ? extends Object> map) {
         Intrinsics.checkParameterIsNotNull(map, "map");
-        HashMap m = new HashMap();
-        m.putAll(map);
-        m.put("dimension", "layer");
-        trackEvent("event_7", m, false);
+        HashMap attributes = new HashMap();
+        attributes.putAll(map);
+        attributes.put("dimension", "layer");
+        trackEvent("event_7", attributes, false);
     }
 
     @Override
@@ -357,19 +357,19 @@ public final class AnalyticsImpl
     @Override
     public void reyunPlacmentRequest(Map<String, ? extends Object> map) {
         Intrinsics.checkParameterIsNotNull(map, "map");
-        HashMap m = new HashMap();
-        m.putAll(map);
-        m.put("dimension", "placment");
-        trackEvent("event_6", m, false);
+        HashMap attributes = new HashMap();
+        attributes.putAll(map);
+        attributes.put("dimension", "placment");
+        trackEvent("event_6", attributes, false);
     }
 
     @Override
     public void reyunPlacmentFailed(Map<String, ? extends Object> map) {
         Intrinsics.checkParameterIsNotNull(map, "map");
-        HashMap m = new HashMap();
-        m.putAll(map);
-        m.put("dimension", "placment");
-        trackEvent("event_7", m, false);
+        HashMap attributes = new HashMap();
+        attributes.putAll(map);
+        attributes.put("dimension", "placment");
+        trackEvent("event_7", attributes, false);
     }
 
     @Override
