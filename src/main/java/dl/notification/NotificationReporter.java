@@ -48,7 +48,7 @@ import java.util.List;
     public static void reportClearedRecords(final Context context) {
         ExpressDatabase.getInstance(context.getApplicationContext())
                 .getRecordDao()
-                .getAll2()
+                .getAll()
                 .toObservable()
                 .subscribeOn(Schedulers.ioSchedulerOrDefault())
                 .observeOn(Schedulers.ioSchedulerOrDefault())

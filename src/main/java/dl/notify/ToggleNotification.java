@@ -290,7 +290,7 @@ public class ToggleNotification {
     }
 
     @SuppressLint("ResourceType")
-    public Notification build2() {
+    public Notification build() {
         refreshItems();
         ForestWeather weather = WeatherManager.getInstance().getCurrentWeather();
 

@@ -39,7 +39,7 @@ public class CoreService extends Service {
         }
         readMemory();
         // Posted again on every start, so a clicked action gives way to the next one.
-        startForeground(NOTIFICATION_ID, ToggleNotification.getInstance().build2());
+        startForeground(NOTIFICATION_ID, ToggleNotification.getInstance().build());
         return START_STICKY;
     }
 

@@ -15,5 +15,5 @@ public interface RecordDao {
      * Every intercepted notification, loaded once when subscribed.
      */
     @Query(value = "SELECT * FROM notification_record")
-    Single<List<NotificationRecord>> getAll2();
+    Single<List<NotificationRecord>> getAll();
 }

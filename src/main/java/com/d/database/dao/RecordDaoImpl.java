@@ -23,7 +23,7 @@ public final class RecordDaoImpl implements RecordDao {
   }
 
   @Override
-  public Single<List<NotificationRecord>> getAll2() {
+  public Single<List<NotificationRecord>> getAll() {
     final String _sql = "SELECT * FROM notification_record";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // room-rxjava2 is not served, so the Single is built here instead of by RxRoom.createSingle.
