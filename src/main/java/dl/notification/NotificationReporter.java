@@ -25,13 +25,13 @@ import java.util.List;
      */
     public static void scheduleOrgBother(Context context) {
         // The application context is used so the scheduler does not hold on to an activity.
-        BotherNotificationScheduler.Builder bb = BotherNotificationScheduler.builder(context.getApplicationContext());
-        bb.setId("notification_org_id_bother");
-        bb.setName("notification_org_name_bother");
+        BotherNotificationScheduler.Builder builder = BotherNotificationScheduler.builder(context.getApplicationContext());
+        builder.setId("notification_org_id_bother");
+        builder.setName("notification_org_name_bother");
         // Request id 20001 keeps this schedule apart from the clear schedule, which uses 20002.
-        bb.setRequestId(20001);
-        bb.setInterval(16);
-        BotherNotificationScheduler scheduler = bb.build();
+        builder.setRequestId(20001);
+        builder.setInterval(16);
+        BotherNotificationScheduler scheduler = builder.build();
         NotificationRequest request = new NotificationRequest();
         request.setDisplayType(1003);
         scheduler.schedule(request);
@@ -55,12 +55,12 @@ import java.util.List;
                 .doOnNext(new Consumer<List<NotificationRecord>>() {
                     @Override
                     public void accept(List<NotificationRecord> notificationRecords) throws Exception {
-                        ClearNotificationScheduler.Builder bb = ClearNotificationScheduler.builder(context.getApplicationContext());
-                        bb.setId("notification_org_id_clear");
-                        bb.setName("notification_org_name_clear");
-                        bb.setRequestId(20002);
-                        bb.setInterval(16);
-                        ClearNotificationScheduler scheduler = bb.build();
+                        ClearNotificationScheduler.Builder builder = ClearNotificationScheduler.builder(context.getApplicationContext());
+                        builder.setId("notification_org_id_clear");
+                        builder.setName("notification_org_name_clear");
+                        builder.setRequestId(20002);
+                        builder.setInterval(16);
+                        ClearNotificationScheduler scheduler = builder.build();
 
                         // The count is published before the empty check, so a count of zero is
                         // recorded too.
@@ -84,14 +84,14 @@ import java.util.List;
                         }
 
                         // 添加显示数据，然后触发
-                        NotificationRequest requestBundle = new NotificationRequest();
+                        NotificationRequest request = new NotificationRequest();
                         // The count covers all records, duplicates included. With A, B, A this is
                         // "3", not apps.size().
-                        requestBundle.setCount(String.valueOf(notificationRecords.size()));
-                        requestBundle.setPackageNames(apps);
-                        requestBundle.setDisplayType(1002);
+                        request.setCount(String.valueOf(notificationRecords.size()));
+                        request.setPackageNames(apps);
+                        request.setDisplayType(1002);
 
-                        scheduler.schedule(requestBundle);
+                        scheduler.schedule(request);
 
                         NotificationStats.onClearScheduled();
                     }
