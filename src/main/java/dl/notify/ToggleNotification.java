@@ -248,8 +248,7 @@ public class ToggleNotification {
             WeatherItem weatherItem = weather.forecasts.get(0);
             String title = weatherItem.temperature;
 
-            String tempRange = weather.lowTemp + "-" + weather.highTemp;
-            String content = tempRange;
+            String content = weather.lowTemp + "-" + weather.highTemp;
             // A high temperature string of 5 or more characters is shown alone, without the range.
             // Example: low "3" and high "12" give "3-12".
             if (weather.highTemp.length() >= 5) {
@@ -357,14 +356,13 @@ public class ToggleNotification {
      * manager 100 gives 2100. This keeps each item's pending intent apart from the others and from
      * the content intent's 10020.
      */
-    protected PendingIntent buildActionIntent(String type, int requestCode) {
-        int tempRequestCode = requestCode;
-        tempRequestCode += 2000;
+    protected PendingIntent buildActionIntent(String type, int code) {
+        int requestCode = code + 2000;
         Intent intent = new Intent(AppProxy.getContext().getPackageName() + "_" + type);
         intent.setPackage(context.getPackageName());
         return useService() ?
-                PendingIntent.getService(context, tempRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) :
-                PendingIntent.getBroadcast(context, tempRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) :
+                PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
