@@ -155,9 +155,9 @@ public class ToggleNotification {
         List<ToggleItem> selected = new ArrayList<>();
         //首先，优先考虑没有点击过的
         List<ToggleItem> filtered = new ArrayList<>();
-        for (ToggleItem i : items) {
-            if (!i.isClicked()) {
-                filtered.add(i);
+        for (ToggleItem item : items) {
+            if (!item.isClicked()) {
+                filtered.add(item);
             }
         }
         if (filtered.size() >= 2) {
@@ -212,11 +212,11 @@ public class ToggleNotification {
         // An existing channel is kept as is. A new channel is silent: no lights, vibration or
         // sound.
         if (notificationManager.getNotificationChannel("weatherToggle") == null) {
-            NotificationChannel weatherMessage = new NotificationChannel("weatherToggle", channelName, NotificationManager.IMPORTANCE_DEFAULT);
-            weatherMessage.enableLights(false);
-            weatherMessage.enableVibration(false);
-            weatherMessage.setSound(null, null);
-            notificationManager.createNotificationChannel(weatherMessage);
+            NotificationChannel channel = new NotificationChannel("weatherToggle", channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            channel.enableLights(false);
+            channel.enableVibration(false);
+            channel.setSound(null, null);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 
@@ -376,8 +376,8 @@ public class ToggleNotification {
             last = PrefsStore.getLong("last_toggle_t");
         }
         if (TimeUtil.isExpired(last)) {
-            for (ToggleItem i : items) {
-                i.reset();
+            for (ToggleItem item : items) {
+                item.reset();
             }
             PrefsStore.putLong("last_toggle_t", System.currentTimeMillis());
         }
