@@ -5,6 +5,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import com.rallebex.lib.app_proxy.app.AppProxy;
 
@@ -21,7 +22,7 @@ public abstract class BaseNotification {
     /**
      * Only call on API 26 or later; NotificationChannel does not exist below that.
      */
-    @TargetApi(value = 26)
+    @TargetApi(Build.VERSION_CODES.O)
     public void createChannel(String id, String name, int importance) {
         NotificationChannel channel = new NotificationChannel(id, name, importance);
         notificationManager.createNotificationChannel(channel);

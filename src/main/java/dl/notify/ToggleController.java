@@ -66,7 +66,7 @@ public class ToggleController {
             Class<?> statusbarMgr = Class.forName("android.app.StatusBarManager");
             Method collapse;
             //4.1及以下版本
-            if (Build.VERSION.SDK_INT <= 16) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
                 collapse = statusbarMgr.getMethod("collapse");
             } else {
                 collapse = statusbarMgr.getMethod("collapsePanels");
