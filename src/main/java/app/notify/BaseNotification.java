@@ -11,8 +11,8 @@ import com.rallebex.lib.app_proxy.app.AppProxy;
 
 public abstract class BaseNotification {
     /**
-     * Read once from AppContext when an instance is built, so AppContext must be ready before any
-     * notification singleton is first used.
+     * Read once from AppProxy's context when an instance is built, so AppProxy must be set up
+     * before any notification singleton is first used.
      */
     protected NotificationManager notificationManager = (NotificationManager) AppProxy.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
