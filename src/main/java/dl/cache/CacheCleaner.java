@@ -80,7 +80,6 @@ public class CacheCleaner {
      * Later setItems or setListener calls on the builder do not reach an already-built cleaner.
      */
     public CacheCleaner(Builder builder) {
-        Context context = builder.context;
         this.listener = builder.listener;
         this.items = builder.items;
     }

@@ -80,7 +80,7 @@ public class ModuleListPresenter extends BasePresenter<ModuleView> implements Mo
                 }
 
                 // 最近使用处理
-                List<ModuleBean> results = new ArrayList();
+                List<ModuleBean> results = new ArrayList<>();
                 List<ItemBean> listAll = new ArrayList<>();
                 for (ModuleBean module : modules) {
                     listAll.addAll(module.getList());

@@ -9,12 +9,12 @@ import app.prefs.PrefsStoreFactory;
 
 public class ProcessPrefs {
 
-    public static void putLong(String label, long value) {
-        getPrefs().put(label, value);
+    public static void putLong(String key, long value) {
+        getPrefs().put(key, value);
     }
 
-    public static long getLong(String label) {
-        return getPrefs().get(label);
+    public static long getLong(String key) {
+        return getPrefs().get(key);
     }
 
     /**
