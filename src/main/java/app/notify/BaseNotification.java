@@ -5,13 +5,14 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import com.rallebex.lib.app_proxy.app.AppProxy;
 
 public abstract class BaseNotification {
     /**
-     * Read once from AppContext when an instance is built, so AppContext must be ready before any
-     * notification singleton is first used.
+     * Read once from AppProxy's context when an instance is built, so AppProxy must be set up
+     * before any notification singleton is first used.
      */
     protected NotificationManager notificationManager = (NotificationManager) AppProxy.getContext().getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -21,7 +22,7 @@ public abstract class BaseNotification {
     /**
      * Only call on API 26 or later; NotificationChannel does not exist below that.
      */
-    @TargetApi(value = 26)
+    @TargetApi(Build.VERSION_CODES.O)
     public void createChannel(String id, String name, int importance) {
         NotificationChannel channel = new NotificationChannel(id, name, importance);
         notificationManager.createNotificationChannel(channel);

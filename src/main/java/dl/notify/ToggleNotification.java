@@ -155,9 +155,9 @@ public class ToggleNotification {
         List<ToggleItem> selected = new ArrayList<>();
         //首先，优先考虑没有点击过的
         List<ToggleItem> filtered = new ArrayList<>();
-        for (ToggleItem i : items) {
-            if (!i.isClicked()) {
-                filtered.add(i);
+        for (ToggleItem item : items) {
+            if (!item.isClicked()) {
+                filtered.add(item);
             }
         }
         if (filtered.size() >= 2) {
@@ -212,11 +212,11 @@ public class ToggleNotification {
         // An existing channel is kept as is. A new channel is silent: no lights, vibration or
         // sound.
         if (notificationManager.getNotificationChannel("weatherToggle") == null) {
-            NotificationChannel weatherMessage = new NotificationChannel("weatherToggle", channelName, NotificationManager.IMPORTANCE_DEFAULT);
-            weatherMessage.enableLights(false);
-            weatherMessage.enableVibration(false);
-            weatherMessage.setSound(null, null);
-            notificationManager.createNotificationChannel(weatherMessage);
+            NotificationChannel channel = new NotificationChannel("weatherToggle", channelName, NotificationManager.IMPORTANCE_DEFAULT);
+            channel.enableLights(false);
+            channel.enableVibration(false);
+            channel.setSound(null, null);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 
@@ -248,8 +248,7 @@ public class ToggleNotification {
             WeatherItem weatherItem = weather.forecasts.get(0);
             String title = weatherItem.temperature;
 
-            String tempRange = weather.lowTemp + "-" + weather.highTemp;
-            String content = tempRange;
+            String content = weather.lowTemp + "-" + weather.highTemp;
             // A high temperature string of 5 or more characters is shown alone, without the range.
             // Example: low "3" and high "12" give "3-12".
             if (weather.highTemp.length() >= 5) {
@@ -290,7 +289,7 @@ public class ToggleNotification {
     }
 
     @SuppressLint("ResourceType")
-    public Notification build2() {
+    public Notification build() {
         refreshItems();
         ForestWeather weather = WeatherManager.getInstance().getCurrentWeather();
 
@@ -357,14 +356,13 @@ public class ToggleNotification {
      * manager 100 gives 2100. This keeps each item's pending intent apart from the others and from
      * the content intent's 10020.
      */
-    protected PendingIntent buildActionIntent(String type, int requestCode) {
-        int tempRequestCode = requestCode;
-        tempRequestCode += 2000;
+    protected PendingIntent buildActionIntent(String type, int code) {
+        int requestCode = code + 2000;
         Intent intent = new Intent(AppProxy.getContext().getPackageName() + "_" + type);
         intent.setPackage(context.getPackageName());
         return useService() ?
-                PendingIntent.getService(context, tempRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) :
-                PendingIntent.getBroadcast(context, tempRequestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.getService(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT) :
+                PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     /**
@@ -378,8 +376,8 @@ public class ToggleNotification {
             last = PrefsStore.getLong("last_toggle_t");
         }
         if (TimeUtil.isExpired(last)) {
-            for (ToggleItem i : items) {
-                i.reset();
+            for (ToggleItem item : items) {
+                item.reset();
             }
             PrefsStore.putLong("last_toggle_t", System.currentTimeMillis());
         }
