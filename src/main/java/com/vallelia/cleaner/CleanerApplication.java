@@ -31,20 +31,17 @@ public class CleanerApplication extends Application implements Configuration.Pro
         // Created now so that its lifecycle callbacks see the first activity and log the launch.
         AnalyticsHolder.get();
         RemoteConfigHolder.INSTANCE.getConfig();
-        // weather data
         WeatherManager.getInstance().resetAndSchedule();
 
-        // shared parts
         KeepAliveManager.getInstance(this).startKeepAlive(null);
         CommonReceiver.register(this);
         registerReceiver(new WifiStateReceiver(), new IntentFilter(WifiManager.NETWORK_STATE_CHANGED_ACTION));
 
-        // notifications
         ToggleController.getInstance().startToggleService(this);
 
     }
 
-    // weather data: WorkManager starts on demand with this where its manifest initializer does not
+    // WorkManager starts on demand with this where its manifest initializer does not
     // run (Robolectric installs no content providers)
     @NonNull
     @Override
