@@ -37,26 +37,26 @@ public class WeatherMapper {
         // kept and that alert and all later ones are dropped.
         try {
             for (int i = 0; i < weather.getAlertList().size(); i++) {
-                Alert alerts = weather.getAlertList().get(i);
+                Alert alert = weather.getAlertList().get(i);
                 AlertEntity entity = new AlertEntity();
-                entity.setAdcode(alerts.getAdcode());
-                entity.setAlertId(alerts.getAlertId());
-                entity.setRequest_status(alerts.getRequest_status());
-                entity.setPubtimestamp(alerts.getPubtimestamp());
-                entity.setStatus(alerts.getStatus());
-                entity.setRegionId(alerts.getRegionId());
-                entity.setLocation(alerts.getLocation());
-                entity.setProvince(alerts.getProvince());
-                entity.setCity(alerts.getCity());
-                entity.setCounty(alerts.getCounty());
-                entity.setCode(alerts.getCode());
-                entity.setSource(alerts.getSource());
-                entity.setTitle(alerts.getTitle());
-                entity.setDescription(alerts.getDescription());
+                entity.setAdcode(alert.getAdcode());
+                entity.setAlertId(alert.getAlertId());
+                entity.setRequest_status(alert.getRequest_status());
+                entity.setPubtimestamp(alert.getPubtimestamp());
+                entity.setStatus(alert.getStatus());
+                entity.setRegionId(alert.getRegionId());
+                entity.setLocation(alert.getLocation());
+                entity.setProvince(alert.getProvince());
+                entity.setCity(alert.getCity());
+                entity.setCounty(alert.getCounty());
+                entity.setCode(alert.getCode());
+                entity.setSource(alert.getSource());
+                entity.setTitle(alert.getTitle());
+                entity.setDescription(alert.getDescription());
                 // Index 0 is latitude and 1 is longitude, the same order toAlertList rebuilds. A
                 // latlon list with fewer than two items throws and is caught below.
-                entity.setLatitude(alerts.getLatlon().get(0));
-                entity.setLongitude(alerts.getLatlon().get(1));
+                entity.setLatitude(alert.getLatlon().get(0));
+                entity.setLongitude(alert.getLatlon().get(1));
                 alertEntities.add(entity);
             }
         } catch(Exception e) {
@@ -258,10 +258,9 @@ public class WeatherMapper {
         List<Alert> alerts = new ArrayList<>(alertEntities.size());
         for (int i = 0; i < alertEntities.size(); i++) {
             AlertEntity entity = alertEntities.get(i);
-            Alert alert;
             // The coordinates are rebuilt as a two-item latitude, longitude list. Arrays.asList
             // makes it fixed-size, so adding or removing items throws.
-            alerts.add(alert = new Alert(entity.getRequest_status(),
+            alerts.add(new Alert(entity.getRequest_status(),
                     entity.getAlertId(),
                     entity.getPubtimestamp(),
                     entity.getStatus(),

@@ -98,7 +98,7 @@ public class WeatherConverter {
         for (int i = 0; i < resultBean.getHourly().getSkycon().size(); i++) {
             // Every hour carries the same overall description. The hour's time is taken from its
             // skycon entry's datetime.
-            Hourly daily = new Hourly(
+            Hourly hourly = new Hourly(
                     resultBean.getHourly().getDescription(),
                     resultBean.getHourly().getTemperature().get(i).getValue(),
                     new Wind(resultBean.getHourly().getWind().get(i).getSpeed(),
@@ -107,7 +107,7 @@ public class WeatherConverter {
                     resultBean.getHourly().getAir_quality().getAqi().get(i).getValue().getChn(),
                     resultBean.getHourly().getSkycon().get(i).getDatetime().getTime()
             );
-            hourlyList.add(daily);
+            hourlyList.add(hourly);
         }
         return hourlyList;
     }
