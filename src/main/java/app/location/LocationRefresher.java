@@ -116,13 +116,13 @@ public class LocationRefresher {
      * primary provider's list.
      */
     public String[] getRequiredPermissions(boolean isInBackgroundIfPossible) {
-        String[] getPermissions = locationProvider.getPermissions();
+        String[] permissions = locationProvider.getPermissions();
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
-                && getPermissions.length != 0
+                && permissions.length != 0
                 && isInBackgroundIfPossible) {
             return new String[]{Manifest.permission.ACCESS_BACKGROUND_LOCATION};
         } else {
-            return getPermissions;
+            return permissions;
         }
     }
 

@@ -29,11 +29,11 @@ public class LocationMapper {
     /**
      * Converts stored rows back into Location models, keeping list order. A null list throws.
      */
-    public static List<Location> toLocationEntities(List<LocationEntity> locationEntities) {
+    public static List<Location> fromLocationEntities(List<LocationEntity> locationEntities) {
         List<Location> locations = new ArrayList<>(locationEntities.size());
 
-        for (LocationEntity e : locationEntities) {
-            locations.add(fromLocationEntity(e));
+        for (LocationEntity entity : locationEntities) {
+            locations.add(fromLocationEntity(entity));
         }
 
         return locations;

@@ -100,7 +100,7 @@ public class WeatherRepository {
             locations = new ArrayList<>();
             locations.add(Location.buildLocal());
         } else {
-            locations = LocationMapper.toLocationEntities(entities);
+            locations = LocationMapper.fromLocationEntities(entities);
         }
         return locations;
     }
