@@ -112,7 +112,7 @@ public class WeatherPullHelper {
 
     // True within 08:00-08:30, 12:00-12:30 or 18:00-18:30.
     private boolean isInActiveWindow() {
-        boolean flag = false;
+        boolean active = false;
         try {
             // Parsing "HH:mm:ss" puts every time on the same base date. now is formatted and then
             // parsed again so it lands on that date too, which leaves only the time of day to
@@ -129,24 +129,24 @@ public class WeatherPullHelper {
             Date now = format.parse(format.format(new Date()));
             if (isBetween(now, start1, end1) || isBetween(now, start2, end2) || isBetween(now,
                     start3, end3)) {
-                flag = true;
+                active = true;
             }
         } catch (ParseException ignore) {
         }
         // A parse error leaves this false.
-        return flag;
+        return active;
     }
 
     // A missing bound, or a time equal to either bound, counts as inside.
-    public static boolean isBetween(Date now, Date currentTime, Date endTime) {
-        if (currentTime == null || endTime == null || now.getTime() == currentTime.getTime()
+    public static boolean isBetween(Date now, Date startTime, Date endTime) {
+        if (startTime == null || endTime == null || now.getTime() == startTime.getTime()
                 || now.getTime() == endTime.getTime()) return true;
         // after and before are strict, so a time on either bound relies on the equality check
         // above.
         Calendar date = Calendar.getInstance();
         date.setTime(now);
         Calendar begin = Calendar.getInstance();
-        begin.setTime(currentTime);
+        begin.setTime(startTime);
         Calendar end = Calendar.getInstance();
         end.setTime(endTime);
 

@@ -55,8 +55,8 @@ public class WeatherRepository {
         database.getLocationDao().insert(LocationMapper.toLocationEntity(location));
     }
 
-    public Observable<List<CityEntity>> searchCities(String k) {
-        return database.getCityDao().observeSearch(k);
+    public Observable<List<CityEntity>> searchCities(String keyword) {
+        return database.getCityDao().observeSearch(keyword);
     }
 
     @WorkerThread
