@@ -61,7 +61,7 @@ public class CityManageActivity extends BaseActivity {
     private CityAdapter adapter;
     private List<Location> initList;
 
-    private CityManageViewModel viewMode;
+    private CityManageViewModel viewModel;
 
     private Disposable disposable;
     private ZpNativeAdLoader mNativeAdLoader;
@@ -99,7 +99,7 @@ public class CityManageActivity extends BaseActivity {
     }
 
     private void bindData() {
-        viewMode = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CityManageViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProvider.NewInstanceFactory()).get(CityManageViewModel.class);
         adapter = new CityAdapter(this);
         // Cities passed in by the caller, shown while the query is empty. May be null, in which
         // case clearing the query does not restore a list.
@@ -142,7 +142,7 @@ public class CityManageActivity extends BaseActivity {
             }
         });
 
-        viewMode.getQueryResult().observe(this, new Observer<Resource>() {
+        viewModel.getQueryResult().observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource cityModelResource) {
                 // The message is the query string the ViewModel sends with each state, including
@@ -193,7 +193,7 @@ public class CityManageActivity extends BaseActivity {
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                viewMode.queryCity(queryKey);
+                viewModel.queryCity(queryKey);
             }
         }
     };

@@ -58,8 +58,8 @@ public class CityAdapter extends RecyclerView.Adapter<CityAdapter.ViewHolder> {
         String text = data.get(position).getProvince() + "  " + data.get(position).getCity() + "  " + data.get(position).getDistrict();
         // Wraps every literal, case-sensitive match in red markup. For example, "An" in "Anhui
         // Hefei  Shushan" becomes "<font color='red'>An</font>hui  Hefei  Shushan".
-        String startCityName = text.replace(query, "<font color='red'>" + query + "</font>");
-        holder.tvLocation.setText(Html.fromHtml(startCityName));
+        String highlighted = text.replace(query, "<font color='red'>" + query + "</font>");
+        holder.tvLocation.setText(Html.fromHtml(highlighted));
 
         // Both branches set visibility because holders are reused, and a row could otherwise keep
         // another city's icon.
