@@ -26,12 +26,12 @@ public class LocationWeatherLoader {
 
     public final Context context;
     public final LocationRefresher locator;
-    public final WeatherFetcher cache;
+    public final WeatherFetcher fetcher;
 
     public LocationWeatherLoader(Context context) {
         this.context = context;
         this.locator = new LocationRefresher(context);
-        this.cache = new WeatherFetcher();
+        this.fetcher = new WeatherFetcher();
     }
 
     /**
@@ -120,7 +120,7 @@ public class LocationWeatherLoader {
         final boolean currentPageIsHome = liveData.getValue().isHomePage();
         // The page flag is captured when the fetch starts, so both outcomes report the page as it
         // was then.
-        cache.fetch(context, locationBefore, new WeatherCallback() {
+        fetcher.fetch(context, locationBefore, new WeatherCallback() {
             @Override
             public void onSuccess(@NonNull Location location) {
                 liveData.setValue(WeatherState.loaded(location, currentPageIsHome, true));
@@ -140,14 +140,14 @@ public class LocationWeatherLoader {
      */
     public void release() {
         locator.stop();
-        cache.cancel();
+        fetcher.cancel();
     }
 
     /**
      * Returns a mutable copy of the locator's required permissions.
      */
-    public List<String> loadCityNames(boolean throwException) {
-        String[] requiredPermissions = locator.getRequiredPermissions(throwException);
+    public List<String> getRequiredPermissions(boolean inBackground) {
+        String[] requiredPermissions = locator.getRequiredPermissions(inBackground);
         return new ArrayList<>(Arrays.asList(requiredPermissions));
     }
 }

@@ -28,7 +28,7 @@ public class WarnActivity extends BaseActivity {
     private Toolbar toolbar;
     private RecyclerView rvWarn;
 
-    private Disposable dispose;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,12 +48,12 @@ public class WarnActivity extends BaseActivity {
         LinearLayoutManager lm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvWarn.setLayoutManager(lm);
 
-        // Alerts load only when an intent is present, so dispose stays null otherwise.
+        // Alerts load only when an intent is present, so disposable stays null otherwise.
         if (getIntent() != null) {
             String intentData = getIntent().getStringExtra("intent_data");
             // The subscription is kept so onDestroy can dispose it. That stops a late result from
             // setting an adapter on a finished activity.
-            dispose = Observable.create(new ObservableOnSubscribe<List<Alert>>() {
+            disposable = Observable.create(new ObservableOnSubscribe<List<Alert>>() {
 
                 @Override
                 public void subscribe(ObservableEmitter<List<Alert>> emitter) throws Exception {
@@ -83,8 +83,8 @@ public class WarnActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dispose != null) {
-            dispose.dispose();
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 }
