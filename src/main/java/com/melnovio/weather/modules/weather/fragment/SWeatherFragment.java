@@ -67,7 +67,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
     private static final int CITY_SELECT_REQ = 871;
     private static final int CITY_SET_BY_SELF_REQ = 872;
     private static final int LOCATION_PERMISSION_REQ = 778;
-    private Button btnTest;
+    private Button btnRetry;
     private ImageView ivBack, ivCityAdd;
     private ProgressBar progressBar;
     private FrameLayout flRefresh;
@@ -177,7 +177,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
     private void findView(View view) {
         StatusBarUtils.setStatusBarColor(getActivity(), Color.TRANSPARENT);
         ivCityAdd = view.findViewById(R.id.iv_city_add);
-        btnTest = view.findViewById(R.id.btn_test);
+        btnRetry = view.findViewById(R.id.btn_test);
         indicatorView = view.findViewById(R.id.indicator);
         tvLocalName = view.findViewById(R.id.tv_local_name);
         tvUpdateTime = view.findViewById(R.id.tv_update_time);
@@ -229,10 +229,10 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
                     // With pages already shown the error is only toasted. The retry button appears
                     // only on an empty pager.
                     if (fragments == null || fragments.size() == 0) {
-                        btnTest.setVisibility(locationResource.status == Resource.Status.ERROR ? View.VISIBLE : View.GONE);
+                        btnRetry.setVisibility(locationResource.status == Resource.Status.ERROR ? View.VISIBLE : View.GONE);
                     }
                 } else {
-                    btnTest.setVisibility(View.GONE);
+                    btnRetry.setVisibility(View.GONE);
                 }
             }
         });
@@ -366,7 +366,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
     private void initView() {
         flRefresh.setOnClickListener(v -> onRefresh());
 
-        btnTest.setOnClickListener(v -> onRefresh());
+        btnRetry.setOnClickListener(v -> onRefresh());
 
         ivBack.setOnClickListener(new View.OnClickListener() {
 
@@ -381,13 +381,13 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
     private void showIPDialog(Location location) {
         WeatherLocationDialog.Builder ipDialog = new WeatherLocationDialog.Builder(getActivity());
         ipDialog.setLocation(location);
-        ipDialog.setType(19);
+        ipDialog.setType(WeatherLocationDialog.TYPE_IP_LOCATION);
         ipDialog.setListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (which == 17) {
+                if (which == WeatherLocationDialog.BUTTON_PRIMARY) {
                     dialog.dismiss();
-                } else if (which == 16) {
+                } else if (which == WeatherLocationDialog.BUTTON_SECONDARY) {
                     setCityBySelf();
                 }
             }
@@ -411,12 +411,12 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
         }
         WeatherLocationDialog.Builder permissionDialogs = new WeatherLocationDialog.Builder(getActivity());
         permissionDialogs.setLocation(null);
-        permissionDialogs.setType(18);
+        permissionDialogs.setType(WeatherLocationDialog.TYPE_PERMISSION);
         permissionDialogs.setPermission(permissionDialog);
         permissionDialogs.setListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (which == 17) {
+                if (which == WeatherLocationDialog.BUTTON_PRIMARY) {
                     LocationPrefs.setIpDialogPending(false);
                     // Once granted, the current position is located again, now by the device.
                     requestPermissions(new String[]{Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION},
@@ -427,7 +427,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
                             });
                     onRefresh();
                     dialog.dismiss();
-                } else if (which == 16) {
+                } else if (which == WeatherLocationDialog.BUTTON_SECONDARY) {
                     // In the permission variant, button 16 only dismisses. Otherwise it opens
                     // manual city selection.
                     if (permissionDialog) {
@@ -483,11 +483,11 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
 
     private void showGpsDialog() {
         WeatherLocationDialog.Builder gpsBuilder = new WeatherLocationDialog.Builder(getActivity());
-        gpsBuilder.setType(20);
+        gpsBuilder.setType(WeatherLocationDialog.TYPE_GPS);
         gpsBuilder.setListener(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (which == 17) {
+                if (which == WeatherLocationDialog.BUTTON_PRIMARY) {
                     // Button 17 requests location permission, and any other button falls back to
                     // manual city selection.
                     PermissionHelper.requestLocation(SWeatherFragment.this);
@@ -516,7 +516,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
         }
         // Checked regardless of result code. GPS state is read directly rather than from
         // resultCode.
-        if (requestCode == 777) {
+        if (requestCode == PermissionHelper.REQUEST_LOCATION_SETTINGS) {
             // 从GPS设置界面返回
             if (PermissionHelper.isGpsEnabled()) {
                 if (gpsDialog != null) gpsDialog.dismiss();
