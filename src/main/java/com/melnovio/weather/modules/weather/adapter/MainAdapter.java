@@ -106,7 +106,7 @@ public class MainAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
 	/**
 	 * Reloads the native ad only once an ad holder has been created.
 	 */
-	public void updateZD() {
+	public void reloadNativeAd() {
 		if (adViewHolder != null) {
 			adViewHolder.loadNativeAd();
 		}
@@ -144,7 +144,7 @@ public class MainAdapter extends RecyclerView.Adapter<AbstractViewHolder> {
 				break;
 			case 7:
 				viewHolder = new AdViewHolder(parent);
-				// Keeps the most recent ad holder so updateZD can reach it.
+				// Keeps the most recent ad holder so reloadNativeAd can reach it.
 				adViewHolder = (AdViewHolder) viewHolder;
 				break;
 			default:

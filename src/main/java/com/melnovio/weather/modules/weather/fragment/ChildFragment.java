@@ -148,7 +148,7 @@ public class ChildFragment extends Fragment {
      * 开关AppbarLayout滚动事件
      */
     private void appBarScrollEnable(boolean scrollable) {
-        View appbar = (View) appBarLayout.getChildAt(0);  //获得appbar中的第一个子控件
+        View appbar = appBarLayout.getChildAt(0);  //获得appbar中的第一个子控件
         AppBarLayout.LayoutParams appbarParams = (AppBarLayout.LayoutParams) appbar.getLayoutParams();  //获得appbar中第一个子控件布局参数
         if (scrollable) {
             appbarParams.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);   //滑动参数
@@ -211,11 +211,11 @@ public class ChildFragment extends Fragment {
     public void onResume() {
         super.onResume();
         // The first resume loads the location from the arguments into the adapter. Later resumes
-        // call updateZD instead.
+        // call reloadNativeAd instead.
         if (adapter.getLocation() == null) {
             adapter.update(location);
         } else {
-            adapter.updateZD();
+            adapter.reloadNativeAd();
         }
     }
 
