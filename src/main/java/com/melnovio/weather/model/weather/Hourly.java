@@ -32,7 +32,7 @@ public class Hourly implements Serializable {
      * NullPointerException. getAqiValue returns the raw Double.
      */
     public String getAqi() {
-        return WeatherUtil.getAqiLevel(Integer.valueOf(aqi.intValue()));
+        return WeatherUtil.getAqiLevel(aqi.intValue());
     }
 
     public Double getAqiValue() {
