@@ -151,13 +151,13 @@ public class SunView extends View {
             public void onAnimationUpdate(ValueAnimator animation) {
                 animatedLength = (float) animation.getAnimatedValue();
 
-                pathMeasure.getPosTan(animatedLength, pos, sunPosition);
+                pathMeasure.getPosTan(animatedLength, pos, sunTangent);
 
                 sunX = pos[0];
                 sunY = pos[1];
                 // On a clockwise arc the tangent at angle a points along a+90. At 202.5° atan2
                 // gives -67.5, so the sweep is 0; at 337.5° it gives 67.5, so the sweep is 135.
-                SunView.this.sweepAngle = (float) Math.toDegrees(Math.atan2(sunPosition[1], sunPosition[0])) + 67.5f;
+                SunView.this.sweepAngle = (float) Math.toDegrees(Math.atan2(sunTangent[1], sunTangent[0])) + 67.5f;
                 ViewCompat.postInvalidateOnAnimation(SunView.this);
             }
         });
@@ -245,7 +245,7 @@ public class SunView extends View {
      * sun point
      */
     private float sunX = 0, sunY = 0;
-    private final float[] sunPosition = new float[]{0, 0};
+    private final float[] sunTangent = new float[]{0, 0};
 
     /**
      * to minutes

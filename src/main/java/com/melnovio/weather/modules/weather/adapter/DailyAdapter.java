@@ -44,7 +44,7 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ViewHolder> 
 		// leaves both of them null.
 		if (isVertical) {
 			dataAll = data;
-			sort(data);
+			keepSixDays(data);
 		} else {
 			this.data = data;
 		}
@@ -54,7 +54,7 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ViewHolder> 
 	 * Copies the first six days into a new list. The data must hold at least six entries, or get
 	 * throws IndexOutOfBoundsException.
 	 */
-	private void sort(List<Daily> data) {
+	private void keepSixDays(List<Daily> data) {
 		dataSixDays = new ArrayList<>();
 		for (int i = 0; i < 6; i++) {
 			dataSixDays.add(data.get(i));
