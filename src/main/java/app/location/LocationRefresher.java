@@ -39,13 +39,13 @@ public class LocationRefresher {
     @NonNull
     private final LocationProvider fallbackProvider;
     @NonNull
-    private final BaseWeatherProvider helper;
+    private final BaseWeatherProvider weatherProvider;
 
     public LocationRefresher(Context context) {
         this.context = context;
         locationProvider = new AmapLocationProvider(context);
         fallbackProvider = new IpLocationProvider(context);
-        helper = new WeatherProvider();
+        weatherProvider = new WeatherProvider();
     }
 
     public void refreshLocation(Location location, boolean isInBackgroundIfPossible, @NonNull RefreshCallback callback) {
@@ -96,19 +96,19 @@ public class LocationRefresher {
                             result.district);
 
                     // LocationSaveCallback finishes the refresh and calls back success or failure.
-                    helper.loadDistricts(context, location, new LocationSaveCallback(context, location, callback));
+                    weatherProvider.loadDistricts(context, location, new LocationSaveCallback(context, location, callback));
                 }
             });
         }
     }
 
     /**
-     * Stops both providers and cancels any pending helper lookup.
+     * Stops both providers and cancels any pending district lookup.
      */
     public void stop() {
         locationProvider.stop();
         fallbackProvider.stop();
-        helper.dispose();
+        weatherProvider.dispose();
     }
 
     /**
