@@ -1,5 +1,6 @@
 package com.melnovio.weather;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
@@ -32,7 +33,7 @@ public class WebActivity extends BaseActivity {
     }
 
     protected void initWidget() {
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 finish();

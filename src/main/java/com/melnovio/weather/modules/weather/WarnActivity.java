@@ -1,5 +1,6 @@
 package com.melnovio.weather.modules.weather;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public class WarnActivity extends BaseActivity {
         setContentView(R.layout.sw_activity_warn);
         toolbar = findViewById(R.id.toolbar);
         rvWarn = findViewById(R.id.rv_warn);
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
