@@ -488,7 +488,7 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == WeatherLocationDialog.BUTTON_PRIMARY) {
-                    // Button 17 requests location permission, and any other button falls back to
+                    // Button 17 opens the location settings, and any other button falls back to
                     // manual city selection.
                     PermissionHelper.requestLocation(SWeatherFragment.this);
                 } else {
