@@ -131,14 +131,6 @@ public final class CurrentDaoImpl implements CurrentDao {
             }
         };
 
-        // Delete-all statement; created but never kept or used.
-        new SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM current_weather";
-            }
-        };
-
         this.deleteByCityStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {

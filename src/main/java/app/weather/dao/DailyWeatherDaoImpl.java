@@ -174,13 +174,6 @@ public final class DailyWeatherDaoImpl implements DailyDao {
                 stmt.bindDouble(51, value.getDswrf_avg());
             }
         };
-        new SharedSQLiteStatement(__db) {
-            @Override
-            public String createQuery() {
-                final String _query = "DELETE FROM daily_weather";
-                return _query;
-            }
-        };
         // The placeholder is bound per call in delete(). An acquired statement has to go back
         // through release() so it can be reused.
         this.__preparedStmtOfDelete_1 = new SharedSQLiteStatement(__db) {

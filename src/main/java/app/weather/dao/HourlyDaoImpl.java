@@ -122,13 +122,6 @@ public final class HourlyDaoImpl implements HourlyWeatherDao {
         }
       }
     };
-    new SharedSQLiteStatement(__db) {
-      @Override
-      public String createQuery() {
-        final String _query = "DELETE FROM hourly_weather";
-        return _query;
-      }
-    };
     // One compiled statement is reused across calls. delete acquires it and hands it back.
     this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
