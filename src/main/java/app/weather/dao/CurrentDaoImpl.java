@@ -131,14 +131,6 @@ public final class CurrentDaoImpl implements CurrentDao {
             }
         };
 
-        // Delete-all statement; created but never kept or used.
-        new SharedSQLiteStatement(database) {
-            @Override
-            public String createQuery() {
-                return "DELETE FROM current_weather";
-            }
-        };
-
         this.deleteByCityStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
@@ -204,37 +196,37 @@ public final class CurrentDaoImpl implements CurrentDao {
         try {
             // Columns are looked up by name, so the column order of `SELECT *` does not matter. A
             // missing column throws here, before any row is read.
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "cityId");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "publishTime");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "skyCon");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "temperature");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "humidity");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "cloudRate");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "dswrf");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "windSpeed");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "windDirection");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "pressure");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "apparentTemperature");
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "precipitation_local_data_source");
-            int columnIndexOrThrow16 = CursorUtil.getColumnIndexOrThrow(cursor, "precipitation_local_intensity");
-            int columnIndexOrThrow17 = CursorUtil.getColumnIndexOrThrow(cursor, "precipitation_nearest_distance");
-            int columnIndexOrThrow18 = CursorUtil.getColumnIndexOrThrow(cursor, "precipitation_nearest_intensity");
-            int columnIndexOrThrow19 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_pm25");
-            int columnIndexOrThrow20 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_pm10");
-            int columnIndexOrThrow21 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_o3");
-            int columnIndexOrThrow22 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_so2");
-            int columnIndexOrThrow23 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_no2");
-            int columnIndexOrThrow24 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_co");
-            int columnIndexOrThrow25 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_value");
-            int columnIndexOrThrow26 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_desc");
-            int columnIndexOrThrow27 = CursorUtil.getColumnIndexOrThrow(cursor, "life_ultraviolet_index");
-            int columnIndexOrThrow28 = CursorUtil.getColumnIndexOrThrow(cursor, "life_ultraviolet_desc");
-            int columnIndexOrThrow29 = CursorUtil.getColumnIndexOrThrow(cursor, "life_comfort_index");
-            int columnIndexOrThrow30 = CursorUtil.getColumnIndexOrThrow(cursor, "life_comfort_desc");
-            int columnIndexOrThrow31 = CursorUtil.getColumnIndexOrThrow(cursor, "suggestion");
+            int cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(cursor, "cityId");
+            int cursorIndexOfPublishTime = CursorUtil.getColumnIndexOrThrow(cursor, "publishTime");
+            int cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "updateTime");
+            int cursorIndexOfSkyCon = CursorUtil.getColumnIndexOrThrow(cursor, "skyCon");
+            int cursorIndexOfTemperature = CursorUtil.getColumnIndexOrThrow(cursor, "temperature");
+            int cursorIndexOfHumidity = CursorUtil.getColumnIndexOrThrow(cursor, "humidity");
+            int cursorIndexOfCloudRate = CursorUtil.getColumnIndexOrThrow(cursor, "cloudRate");
+            int cursorIndexOfVisibility = CursorUtil.getColumnIndexOrThrow(cursor, "visibility");
+            int cursorIndexOfDswrf = CursorUtil.getColumnIndexOrThrow(cursor, "dswrf");
+            int cursorIndexOfWindSpeed = CursorUtil.getColumnIndexOrThrow(cursor, "windSpeed");
+            int cursorIndexOfWindDirection = CursorUtil.getColumnIndexOrThrow(cursor, "windDirection");
+            int cursorIndexOfPressure = CursorUtil.getColumnIndexOrThrow(cursor, "pressure");
+            int cursorIndexOfApparentTemperature = CursorUtil.getColumnIndexOrThrow(cursor, "apparentTemperature");
+            int cursorIndexOfPrecipitationLocalDataSource = CursorUtil.getColumnIndexOrThrow(cursor, "precipitation_local_data_source");
+            int cursorIndexOfPrecipitationLocalIntensity = CursorUtil.getColumnIndexOrThrow(cursor, "precipitation_local_intensity");
+            int cursorIndexOfPrecipitationNearestDistance = CursorUtil.getColumnIndexOrThrow(cursor, "precipitation_nearest_distance");
+            int cursorIndexOfPrecipitationNearestIntensity = CursorUtil.getColumnIndexOrThrow(cursor, "precipitation_nearest_intensity");
+            int cursorIndexOfAqiPm25 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_pm25");
+            int cursorIndexOfAqiPm10 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_pm10");
+            int cursorIndexOfAqiO3 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_o3");
+            int cursorIndexOfAqiSo2 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_so2");
+            int cursorIndexOfAqiNo2 = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_no2");
+            int cursorIndexOfAqiCo = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_co");
+            int cursorIndexOfAqiValue = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_value");
+            int cursorIndexOfAqiDesc = CursorUtil.getColumnIndexOrThrow(cursor, "aqi_desc");
+            int cursorIndexOfLifeUltravioletIndex = CursorUtil.getColumnIndexOrThrow(cursor, "life_ultraviolet_index");
+            int cursorIndexOfLifeUltravioletDesc = CursorUtil.getColumnIndexOrThrow(cursor, "life_ultraviolet_desc");
+            int cursorIndexOfLifeComfortIndex = CursorUtil.getColumnIndexOrThrow(cursor, "life_comfort_index");
+            int cursorIndexOfLifeComfortDesc = CursorUtil.getColumnIndexOrThrow(cursor, "life_comfort_desc");
+            int cursorIndexOfSuggestion = CursorUtil.getColumnIndexOrThrow(cursor, "suggestion");
             CurrentEntity entity = null;
             // Only the first row is mapped. If several rows share a `cityId`, the rest are
             // ignored.
@@ -242,37 +234,37 @@ public final class CurrentDaoImpl implements CurrentDao {
                 entity = new CurrentEntity();
                 // The id is read as an int even though it was bound with `bindLong`. Ids above the
                 // int range would be truncated.
-                entity.setId(cursor.getInt(columnIndexOrThrow));
-                entity.setCityId(cursor.getString(columnIndexOrThrow2));
-                entity.setPublishTime(cursor.getLong(columnIndexOrThrow3));
-                entity.setUpdateTime(cursor.getLong(columnIndexOrThrow4));
-                entity.setSkyCon(cursor.getString(columnIndexOrThrow5));
-                entity.setTemperature(cursor.getDouble(columnIndexOrThrow6));
-                entity.setHumidity(cursor.getDouble(columnIndexOrThrow7));
-                entity.setCloudRate(cursor.getDouble(columnIndexOrThrow8));
-                entity.setVisibility(cursor.getDouble(columnIndexOrThrow9));
-                entity.setDswrf(cursor.getDouble(columnIndexOrThrow10));
-                entity.setWindSpeed(cursor.getDouble(columnIndexOrThrow11));
-                entity.setWindDirection(cursor.getDouble(columnIndexOrThrow12));
-                entity.setPressure(cursor.getDouble(columnIndexOrThrow13));
-                entity.setApparentTemperature(cursor.getDouble(columnIndexOrThrow14));
-                entity.setPrecipitation_local_data_source(cursor.getString(columnIndexOrThrow15));
-                entity.setPrecipitation_local_intensity(cursor.getDouble(columnIndexOrThrow16));
-                entity.setPrecipitation_nearest_distance(cursor.getDouble(columnIndexOrThrow17));
-                entity.setPrecipitation_nearest_intensity(cursor.getDouble(columnIndexOrThrow18));
-                entity.setAqi_pm25(cursor.getDouble(columnIndexOrThrow19));
-                entity.setAqi_pm10(cursor.getDouble(columnIndexOrThrow20));
-                entity.setAqi_o3(cursor.getDouble(columnIndexOrThrow21));
-                entity.setAqi_so2(cursor.getDouble(columnIndexOrThrow22));
-                entity.setAqi_no2(cursor.getDouble(columnIndexOrThrow23));
-                entity.setAqi_co(cursor.getDouble(columnIndexOrThrow24));
-                entity.setAqi_value(cursor.getDouble(columnIndexOrThrow25));
-                entity.setAqi_desc(cursor.getString(columnIndexOrThrow26));
-                entity.setLife_ultraviolet_index(cursor.getInt(columnIndexOrThrow27));
-                entity.setLife_ultraviolet_desc(cursor.getString(columnIndexOrThrow28));
-                entity.setLife_comfort_index(cursor.getInt(columnIndexOrThrow29));
-                entity.setLife_comfort_desc(cursor.getString(columnIndexOrThrow30));
-                entity.setSuggestion(cursor.getString(columnIndexOrThrow31));
+                entity.setId(cursor.getInt(cursorIndexOfId));
+                entity.setCityId(cursor.getString(cursorIndexOfCityId));
+                entity.setPublishTime(cursor.getLong(cursorIndexOfPublishTime));
+                entity.setUpdateTime(cursor.getLong(cursorIndexOfUpdateTime));
+                entity.setSkyCon(cursor.getString(cursorIndexOfSkyCon));
+                entity.setTemperature(cursor.getDouble(cursorIndexOfTemperature));
+                entity.setHumidity(cursor.getDouble(cursorIndexOfHumidity));
+                entity.setCloudRate(cursor.getDouble(cursorIndexOfCloudRate));
+                entity.setVisibility(cursor.getDouble(cursorIndexOfVisibility));
+                entity.setDswrf(cursor.getDouble(cursorIndexOfDswrf));
+                entity.setWindSpeed(cursor.getDouble(cursorIndexOfWindSpeed));
+                entity.setWindDirection(cursor.getDouble(cursorIndexOfWindDirection));
+                entity.setPressure(cursor.getDouble(cursorIndexOfPressure));
+                entity.setApparentTemperature(cursor.getDouble(cursorIndexOfApparentTemperature));
+                entity.setPrecipitation_local_data_source(cursor.getString(cursorIndexOfPrecipitationLocalDataSource));
+                entity.setPrecipitation_local_intensity(cursor.getDouble(cursorIndexOfPrecipitationLocalIntensity));
+                entity.setPrecipitation_nearest_distance(cursor.getDouble(cursorIndexOfPrecipitationNearestDistance));
+                entity.setPrecipitation_nearest_intensity(cursor.getDouble(cursorIndexOfPrecipitationNearestIntensity));
+                entity.setAqi_pm25(cursor.getDouble(cursorIndexOfAqiPm25));
+                entity.setAqi_pm10(cursor.getDouble(cursorIndexOfAqiPm10));
+                entity.setAqi_o3(cursor.getDouble(cursorIndexOfAqiO3));
+                entity.setAqi_so2(cursor.getDouble(cursorIndexOfAqiSo2));
+                entity.setAqi_no2(cursor.getDouble(cursorIndexOfAqiNo2));
+                entity.setAqi_co(cursor.getDouble(cursorIndexOfAqiCo));
+                entity.setAqi_value(cursor.getDouble(cursorIndexOfAqiValue));
+                entity.setAqi_desc(cursor.getString(cursorIndexOfAqiDesc));
+                entity.setLife_ultraviolet_index(cursor.getInt(cursorIndexOfLifeUltravioletIndex));
+                entity.setLife_ultraviolet_desc(cursor.getString(cursorIndexOfLifeUltravioletDesc));
+                entity.setLife_comfort_index(cursor.getInt(cursorIndexOfLifeComfortIndex));
+                entity.setLife_comfort_desc(cursor.getString(cursorIndexOfLifeComfortDesc));
+                entity.setSuggestion(cursor.getString(cursorIndexOfSuggestion));
             }
             return entity;
         } finally {

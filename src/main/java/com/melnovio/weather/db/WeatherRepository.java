@@ -55,8 +55,8 @@ public class WeatherRepository {
         database.getLocationDao().insert(LocationMapper.toLocationEntity(location));
     }
 
-    public Observable<List<CityEntity>> searchCities(String k) {
-        return database.getCityDao().observeSearch(k);
+    public Observable<List<CityEntity>> searchCities(String keyword) {
+        return database.getCityDao().observeSearch(keyword);
     }
 
     @WorkerThread
@@ -100,7 +100,7 @@ public class WeatherRepository {
             locations = new ArrayList<>();
             locations.add(Location.buildLocal());
         } else {
-            locations = LocationMapper.toLocationEntities(entities);
+            locations = LocationMapper.fromLocationEntities(entities);
         }
         return locations;
     }

@@ -1,5 +1,6 @@
 package com.melnovio.weather.modules.weather;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,7 +29,7 @@ public class WarnActivity extends BaseActivity {
     private Toolbar toolbar;
     private RecyclerView rvWarn;
 
-    private Disposable dispose;
+    private Disposable disposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,7 +37,7 @@ public class WarnActivity extends BaseActivity {
         setContentView(R.layout.sw_activity_warn);
         toolbar = findViewById(R.id.toolbar);
         rvWarn = findViewById(R.id.rv_warn);
-        StatusBarUtils.setStatusBarColor(this, 0);
+        StatusBarUtils.setStatusBarColor(this, Color.TRANSPARENT);
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -48,12 +49,12 @@ public class WarnActivity extends BaseActivity {
         LinearLayoutManager lm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         rvWarn.setLayoutManager(lm);
 
-        // Alerts load only when an intent is present, so dispose stays null otherwise.
+        // Alerts load only when an intent is present, so disposable stays null otherwise.
         if (getIntent() != null) {
             String intentData = getIntent().getStringExtra("intent_data");
             // The subscription is kept so onDestroy can dispose it. That stops a late result from
             // setting an adapter on a finished activity.
-            dispose = Observable.create(new ObservableOnSubscribe<List<Alert>>() {
+            disposable = Observable.create(new ObservableOnSubscribe<List<Alert>>() {
 
                 @Override
                 public void subscribe(ObservableEmitter<List<Alert>> emitter) throws Exception {
@@ -83,8 +84,8 @@ public class WarnActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dispose != null) {
-            dispose.dispose();
+        if (disposable != null) {
+            disposable.dispose();
         }
     }
 }
