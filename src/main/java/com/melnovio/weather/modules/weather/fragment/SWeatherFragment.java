@@ -488,8 +488,8 @@ public class SWeatherFragment extends BaseWeatherFragment implements SwipeRefres
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 if (which == WeatherLocationDialog.BUTTON_PRIMARY) {
-                    // Button 17 opens the location settings, and any other button falls back to
-                    // manual city selection.
+                    // The primary button opens the location settings, and any other button falls
+                    // back to manual city selection.
                     PermissionHelper.requestLocation(SWeatherFragment.this);
                 } else {
                     setCityBySelf();
